@@ -1,0 +1,8 @@
+package com.fenletra.oilcard.batch.base.dao;
+
+/**
+ * DAO支持类实现
+ */
+public interface BaseDao {
+
+}

@@ -1,0 +1,4 @@
+package com.fenletra.oilcard.batch.base.utils;
+
+public class MD5Utils {
+}

@@ -1,0 +1,90 @@
+package com.fenletra.oilcard.batch.api.entity.enterprisetob;
+
+import com.fasterxml.jackson.annotation.JsonFormat;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+
+import javax.persistence.Column;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+/**
+ * Only getters, setters and toString are generated: there is no builder or all-args constructor,
+ * and equals and hashCode stay identity-based.
+ */
+@lombok.Getter
+@lombok.Setter
+@lombok.ToString
+@Table(name = "enterprise_to_business_day_statistic_transtion")
+public class EnterpriseToBusinessDayStatisticTranstion {
+    /**
+     * Adds regDate to the columns of EnterpriseToBusinessDayStatisticMiddle; the remaining fields
+     * map to the same column names.
+     */
+    @Id
+    private Long id;
+
+    /** 注册日期*/
+    @Column(name = "reg_date")
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+08:00")
+    private LocalDate regDate;
+
+    /** 充值日期*/
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+08:00")
+    private LocalDate day;
+
+    /** 交易日所属年份周数*/
+    private Integer week;
+    /**
+     * weekCode and monthCode are set independently of week and month; nothing here keeps them
+     * consistent.
+     */
+    @Column(name = "week_code")
+    private Integer weekCode;
+
+    /** 充值月份*/
+    private Integer month;
+    @Column(name = "month_code")
+    private Integer monthCode;
+
+
+    /** 充值年份*/
+    private Integer year;
+
+
+    /** 业务主体代码*/
+    @Column(name = "biz_subject_code")
+    private String bizSubjectCode;
+
+    /** 业务主体简称*/
+    @Column(name = "biz_subject_simple_name")
+    private String bizSubjectSimpleName;
+
+    /** 企业编号*/
+    @Column(name = "enterprise_code")
+    private String enterpriseCode;
+
+    /** 企业简称*/
+    @Column(name = "enterprise_simple_name")
+    private String enterpriseSimpleName;
+
+    /** 充值金额*/
+    @Column(name = "business_amount")
+    private BigDecimal businessAmount;
+
+    /** 结算金额*/
+    @Column(name = "settle_amount")
+    private BigDecimal settleAmount;
+
+    /** 统计的业务日期*/
+    @Column(name = "statistic_day")
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+08:00")
+    private LocalDate statisticDay;
+
+    /** 统计时间*/
+    @Column(name = "statistic_time")
+    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+08:00")
+    private LocalDateTime statisticTime;
+}
