@@ -79,10 +79,13 @@ public class InvoiceEnterpriseStatisticMiddleSingleStartHandler extends BaseSing
         if(map!=null&&map.size()>0){
             String startDateStr=map.get("start_date").toString();
             String endDateStr=map.get("end_date").toString();
-            // This set has no key or reg dates, unlike the full middle run.
+            // Registration range today and the key of the request, as in the full middle run.
             JobParameters jobParameters = new JobParametersBuilder()
                     .addString("startDate", startDateStr)
                     .addString("endDate", endDateStr)
+                    .addString("regStartDate", currentDay.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")))
+                    .addString("regEndDate", currentDay.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")))
+                    .addString("key", jobNodesReq.getKey())
                     .addString("startTime", startTime)
                     .addString("endTime", endTime)
                     // 解决使用Spring的JobParameters时均为同一个Job无效的问题
@@ -99,8 +102,7 @@ public class InvoiceEnterpriseStatisticMiddleSingleStartHandler extends BaseSing
 
     /**
      * Returns the named job followed by every job after it in the fixed chain order. Any other
-     * name, including invoiceEnterAccumulateMiddleJob, yields null, and a null name throws in the
-     * switch.
+     * name yields null, and a null name throws in the switch.
      */
     private Map<Integer,Job> getNextJob(String currentJob) throws Exception {
 
@@ -122,6 +124,8 @@ public class InvoiceEnterpriseStatisticMiddleSingleStartHandler extends BaseSing
                     invoiceEnterMonthMiddleJob,invoiceEnterAccumulateMiddleJob);
                             break;
             case "invoiceEnterMonthMiddleJob": jobMap= commonJobParam.jobNameList(invoiceEnterMonthMiddleJob,invoiceEnterAccumulateMiddleJob);
+                            break;
+            case "invoiceEnterAccumulateMiddleJob": jobMap= commonJobParam.jobNameList(invoiceEnterAccumulateMiddleJob);
                             break;
             default:jobMap=null;
                         break;
