@@ -61,7 +61,7 @@ public class InvoiceStatisticConsumerHandler {
             //保存发票统计数据
             dayStatisticMiddleHandler.middleStatistic(Arrays.asList(operateDetail));
             // Holds only this operation's counts. When no row exists for the registration date,
-            // the six counters are replaced by the previous day's values if that day has a row;
+            // the previous day's values are added to the six counters if that day has a row;
             // otherwise the one-operation counts are saved as built.
             InvoiceEnterpriseAccumulateStatisticMiddle accumulateStatisticMiddleTmp = getAccumulateStatisticMiddle(operateDetail);
             // The lookup key is registration date, enterprise code and business subject code; an
@@ -75,12 +75,12 @@ public class InvoiceStatisticConsumerHandler {
                 InvoiceEnterpriseAccumulateStatisticMiddle beforeAccumulateStatisticMiddle = accumulateStatisticMiddleMapper.selectByEndDate
                         (operateDetail.getRegDate().plusDays(-1), operateDetail.getEnterpriseCode(), operateDetail.getBizSubjectCode());
                 if (null != beforeAccumulateStatisticMiddle) {
-                    accumulateStatisticMiddleTmp.setTotalCnt(beforeAccumulateStatisticMiddle.getTotalCnt());
-                    accumulateStatisticMiddleTmp.setTotalAmount(beforeAccumulateStatisticMiddle.getTotalAmount());
-                    accumulateStatisticMiddleTmp.setInvalidCnt(beforeAccumulateStatisticMiddle.getInvalidCnt());
-                    accumulateStatisticMiddleTmp.setInvalidAmount(beforeAccumulateStatisticMiddle.getInvalidAmount());
-                    accumulateStatisticMiddleTmp.setArrivalCnt(beforeAccumulateStatisticMiddle.getArrivalCnt());
-                    accumulateStatisticMiddleTmp.setArrivalAmount(beforeAccumulateStatisticMiddle.getArrivalAmount());
+                    accumulateStatisticMiddleTmp.setTotalCnt(accumulateStatisticMiddleTmp.getTotalCnt() + beforeAccumulateStatisticMiddle.getTotalCnt());
+                    accumulateStatisticMiddleTmp.setTotalAmount(accumulateStatisticMiddleTmp.getTotalAmount().add(beforeAccumulateStatisticMiddle.getTotalAmount()));
+                    accumulateStatisticMiddleTmp.setInvalidCnt(accumulateStatisticMiddleTmp.getInvalidCnt() + beforeAccumulateStatisticMiddle.getInvalidCnt());
+                    accumulateStatisticMiddleTmp.setInvalidAmount(accumulateStatisticMiddleTmp.getInvalidAmount().add(beforeAccumulateStatisticMiddle.getInvalidAmount()));
+                    accumulateStatisticMiddleTmp.setArrivalCnt(accumulateStatisticMiddleTmp.getArrivalCnt() + beforeAccumulateStatisticMiddle.getArrivalCnt());
+                    accumulateStatisticMiddleTmp.setArrivalAmount(accumulateStatisticMiddleTmp.getArrivalAmount().add(beforeAccumulateStatisticMiddle.getArrivalAmount()));
                 }
             }
             // Runs in every branch, whether or not counters were seeded.
