@@ -30,7 +30,7 @@ CREATE TABLE IF NOT EXISTS invoice_event (
   update_user_name VARCHAR(255) NULL,
   update_time DATETIME NULL,
   result VARCHAR(32) NULL,
-  result_msg VARCHAR(2000) NULL,
+  result_msg VARCHAR(2048) NULL,
   confirm_invoice_time DATETIME NULL,
   confirm_invoice_date DATE NULL,
   arrive_status INT NULL,
