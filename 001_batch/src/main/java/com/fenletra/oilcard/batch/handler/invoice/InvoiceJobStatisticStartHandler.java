@@ -45,9 +45,9 @@ public class InvoiceJobStatisticStartHandler extends BaseSingleTemplate<InvoiceJ
         InvoiceJobReq invoiceJobReq=commonRequest.getRequest();
         LocalDate startDate=invoiceJobReq.getStartDate();
         LocalDate endDate=invoiceJobReq.getEndDate();
-        // isBefore is strict, so a range whose start equals its end is rejected, and both dates
-        // must be earlier than today.
-        Assert.isTrue(startDate.isBefore(endDate),"开始日期不能大于结束日期");
+        // Only a start after the end is rejected, so a one-day range runs, and both dates must
+        // be earlier than today.
+        Assert.isTrue(!startDate.isAfter(endDate),"开始日期不能大于结束日期");
         Assert.isTrue(startDate.isBefore(LocalDate.now())&&endDate.isBefore(LocalDate.now()),"日期不能大于当天日期");
         // timeStamp makes every parameter set distinct, so repeating a date range still starts a
         // new job instance.
