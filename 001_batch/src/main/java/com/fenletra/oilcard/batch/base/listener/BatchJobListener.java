@@ -5,6 +5,7 @@ import com.fenletra.oilcard.batch.handler.batch.StepExecutionStatusHandler;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.batch.core.ExitStatus;
 import org.springframework.batch.core.JobExecution;
 import org.springframework.batch.core.listener.JobExecutionListenerSupport;
 
@@ -32,10 +33,12 @@ public class BatchJobListener extends JobExecutionListenerSupport {
     @Override
     public void afterJob(JobExecution jobExecution) {
         String statusType = null;
-        // Only exit code FAILED is recorded as FAILED. Any other code, such as STOPPED or NOOP, is
-        // recorded as COMPLETED.
+        // Exit code FAILED is recorded as FAILED, and STOPPED as STOP, the status stopSingleJob
+        // writes. Any other code, such as NOOP, is recorded as COMPLETED.
         if (BatchContant.FAILED_CODE.equals(jobExecution.getExitStatus().getExitCode())) {
             statusType = BatchContant.FAILED_CODE;
+        } else if (ExitStatus.STOPPED.getExitCode().equals(jobExecution.getExitStatus().getExitCode())) {
+            statusType = "STOP";
         } else {
             statusType = BatchContant.COMPLETED_CODE;
         }
