@@ -8,6 +8,7 @@ import com.fenletra.oilcard.batch.base.common.CommonJobParam;
 import com.fenletra.oilcard.batch.base.job.StartBatchJob;
 import com.fenletra.oilcard.batch.dao.batch.StepExecutionStatusDao;
 
+import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
@@ -70,6 +71,9 @@ public class InvoiceEnterpriseStatisticSingleStartHandler extends BaseSingleTemp
         JobParameters jobParameters = new JobParametersBuilder()
                 .addString("startDate", jobNodesReq.getStartDate().format(DateTimeFormatter.ofPattern("yyyy-MM-dd")))
                 .addString("endDate", jobNodesReq.getEndDate().format(DateTimeFormatter.ofPattern("yyyy-MM-dd")))
+                .addString("regStartDate", jobNodesReq.getStartDate().format(DateTimeFormatter.ofPattern("yyyy-MM-dd")))
+                .addString("regEndDate", jobNodesReq.getEndDate().format(DateTimeFormatter.ofPattern("yyyy-MM-dd")))
+                .addString("endTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
                 .addLong("id", jobNodesReq.getId())
                 // 解决使用Spring的JobParameters时均为同一个Job无效的问题
                 .addLong("timeStamp", System.currentTimeMillis())
@@ -96,7 +100,7 @@ public class InvoiceEnterpriseStatisticSingleStartHandler extends BaseSingleTemp
         //从当前任务开始依次执行其后的定时任务
         Map<Integer, Job> jobMap=null;
         switch(currentJob){
-            case "invoiceEnterpriseResetJob": jobMap= commonJobParam.jobNameList( invoiceEnterpriseResetJob,invoiceEnterDayEffectJob, invoiceEnterTranstionJob,invoiceEnterDayJob,
+            case "invoiceEnterpriseResetJob": jobMap= commonJobParam.jobNameList( invoiceEnterpriseResetJob,invoiceEnterTranstionJob, invoiceEnterDayEffectJob,invoiceEnterDayJob,
                     invoiceEnterDayVerifyJob,invoiceEnterWeekJob,invoiceEnterWeekVerifyJob,invoiceEnterMonthJob, invoiceEnterMonthVerifyJob,
                     invoiceEnterAccumulateJob,invoiceEnterAccumulateJob);
                               break;
