@@ -13,8 +13,8 @@ import java.util.Objects;
 public class InvoiceEnterpriseDayStatisticDTO implements Serializable {
 
     /**
-     * Equality uses only day, enterpriseCode, bizSubjectCode and invoiceNature. Counts, amounts,
-     * regDate and names are ignored, so two rows with the same key but different totals are equal
+     * Equality uses only regDate, day, enterpriseCode, bizSubjectCode and invoiceNature. Counts,
+     * amounts and names are ignored, so two rows with the same key but different totals are equal
      * and collapse in a set or map.
      */
     @Override
@@ -24,7 +24,8 @@ public class InvoiceEnterpriseDayStatisticDTO implements Serializable {
         InvoiceEnterpriseDayStatisticDTO that = (InvoiceEnterpriseDayStatisticDTO) o;
         // day, enterpriseCode and bizSubjectCode must be non-null on this object, or equals throws
         // NullPointerException. Nulls on the other object only give false.
-        return day.equals(that.day) &&
+        return Objects.equals(regDate, that.regDate) &&
+                day.equals(that.day) &&
                 enterpriseCode.equals(that.enterpriseCode) &&
                 bizSubjectCode.equals(that.bizSubjectCode) &&
                 invoiceNature == that.invoiceNature;
@@ -34,7 +35,7 @@ public class InvoiceEnterpriseDayStatisticDTO implements Serializable {
     public int hashCode() {
         // This must hash the same fields equals compares, or equal rows land in different buckets.
         // Objects.hash accepts null fields.
-        return Objects.hash(day, enterpriseCode, bizSubjectCode, invoiceNature);
+        return Objects.hash(regDate, day, enterpriseCode, bizSubjectCode, invoiceNature);
     }
 
     private LocalDate day;
