@@ -14,7 +14,7 @@ if ! mariadb-admin ping >/dev/null 2>&1; then
   (mariadbd-safe --user=mysql >/dev/null 2>&1 &)
 fi
 if ! redis-cli ping >/dev/null 2>&1; then
-  redis-server --daemonize yes
+  redis-server --daemonize yes --dir /var/lib/redis
 fi
 if ! rabbitmqctl -q status >/dev/null 2>&1; then
   (rabbitmq-server >/tmp/rabbitmq.log 2>&1 &)
