@@ -376,7 +376,7 @@ public class InvoiceJobStatistic {
         try {
             ItemWriter<InvoiceEvent> itemWriter = new ItemWriter<InvoiceEvent>() {
                 @Override
-                public void write(List<? extends InvoiceEvent> list) throws Exception {
+                public synchronized void write(List<? extends InvoiceEvent> list) throws Exception {
                     log.info("开始处理每页数据大小：{}", list.size());
                     // Events are grouped by nature name followed by LocalDate.toString(), which is
                     // the yyyy-MM-dd form. That matches the keys getDefault builds.
