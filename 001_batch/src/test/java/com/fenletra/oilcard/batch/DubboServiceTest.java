@@ -22,6 +22,11 @@ public abstract class DubboServiceTest {
     @Autowired
     protected JdbcTemplate jdbcTemplate;
 
+    /** The newest Spring Batch job execution id, 0 when none ran yet. */
+    protected long lastExecutionId() {
+        return jdbcTemplate.queryForObject("SELECT COALESCE(MAX(JOB_EXECUTION_ID), 0) FROM BATCH_JOB_EXECUTION", Long.class);
+    }
+
     @SuppressWarnings("unchecked")
     protected <T> T reference(Class<T> type) {
         return (T) REFERENCES.computeIfAbsent(type, t -> {

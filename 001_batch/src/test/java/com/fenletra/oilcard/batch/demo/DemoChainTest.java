@@ -23,10 +23,6 @@ class DemoChainTest extends DubboServiceTest {
     @Autowired
     private BatchTask batchTask;
 
-    private long lastExecutionId() {
-        return jdbcTemplate.queryForObject("SELECT COALESCE(MAX(JOB_EXECUTION_ID), 0) FROM BATCH_JOB_EXECUTION", Long.class);
-    }
-
     /** The demo chain's executions after {@code after}, in order, as "jobName STATUS". */
     private List<String> chain(long after) {
         return jdbcTemplate.queryForList("SELECT CONCAT(i.JOB_NAME, ' ', e.STATUS) FROM BATCH_JOB_EXECUTION e"

@@ -35,10 +35,6 @@ class InvoiceJobChainTest extends DubboServiceTest {
                 + " create_time, update_time) VALUES (?, ?, ?, ?, ?, ?, ?)", nature, confirmDate, status, taxAccount, result, time, time);
     }
 
-    private long lastExecutionId() {
-        return jdbcTemplate.queryForObject("SELECT COALESCE(MAX(JOB_EXECUTION_ID), 0) FROM BATCH_JOB_EXECUTION", Long.class);
-    }
-
     /** Waits until the node has run in an execution after {@code after} and left STARTED; returns its status. */
     private String awaitNode(String stepName, long after) throws InterruptedException {
         for (int i = 0; i < 200; i++) {

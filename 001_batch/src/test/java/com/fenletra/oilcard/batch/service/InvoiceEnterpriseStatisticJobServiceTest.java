@@ -65,7 +65,7 @@ class InvoiceEnterpriseStatisticJobServiceTest extends DubboServiceTest {
 
     /** Runs the start and waits until the chain's accumulate job ends or one of its jobs fails. */
     private void runChain(Runnable start) throws InterruptedException {
-        Long before = jdbcTemplate.queryForObject("SELECT COALESCE(MAX(JOB_EXECUTION_ID), 0) FROM BATCH_JOB_EXECUTION", Long.class);
+        long before = lastExecutionId();
         start.run();
         String sql = "SELECT i.JOB_NAME, e.STATUS FROM BATCH_JOB_EXECUTION e JOIN BATCH_JOB_INSTANCE i"
                 + " ON e.JOB_INSTANCE_ID = i.JOB_INSTANCE_ID WHERE e.JOB_EXECUTION_ID > ? ORDER BY e.JOB_EXECUTION_ID";
