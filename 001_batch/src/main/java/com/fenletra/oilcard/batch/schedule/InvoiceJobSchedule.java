@@ -82,7 +82,7 @@ public class InvoiceJobSchedule {
         String lockKey = "invoiceFailHandleStatistic";
         try {
             // If the lock is not taken, this run does nothing.
-            boolean flag = redisDistributedLock.lock(lockKey, 1800, 5, 2000);
+            boolean flag = redisDistributedLock.lock(lockKey, 1800 * 1000L, 5, 2000);
             if (flag) {
                 log.info("invoiceFailHandleStatistic 定时任务执行开始=====");
                 List<InvoiceEvent> invoiceEvents = invoiceEventDao.selectByFail(LocalDateTime.now());

@@ -54,7 +54,7 @@ public class InvoiceStatisticConsumerHandler {
         //金融平台
         if (invoiceEvent.getInvoiceNature() == InvoiceNatureEnum.BJROCO_BASE_POINT || invoiceEvent.getInvoiceNature() == InvoiceNatureEnum.GZROCO_BASE_POINT) {
             // Only the two base-point natures reach this block; for any other nature only the
-            // invoice statistic runs, and the event result is not updated here.
+            // invoice statistic runs before the event result is saved below.
             CommonRequest<InvoiceEvent> commonRequest = new CommonRequest<>();
             //保存本次统计生效的数据
             InvoiceEnterpriseOperateDetail operateDetail = effectSaveHandler.callService(commonRequest, invoiceEvent);
@@ -85,12 +85,12 @@ public class InvoiceStatisticConsumerHandler {
             }
             // Runs in every branch, whether or not counters were seeded.
             accumulateStatisticMiddleMapper.saveOrUpdate(accumulateStatisticMiddleTmp);
-            // SUCCESS is written inside the REQUIRES_NEW transaction, so it rolls back together
-            // with the statistics if any earlier step throws.
-            invoiceEvent.setUpdateTime(LocalDateTime.now());
-            invoiceEvent.setResult(MqCustomerStatus.SUCCESS);
-            invoiceEventHandler.callService(new CommonRequest<>(),invoiceEvent);
         }
+        // SUCCESS is written for every nature inside the REQUIRES_NEW transaction, so it rolls back
+        // together with the statistics if any earlier step throws.
+        invoiceEvent.setUpdateTime(LocalDateTime.now());
+        invoiceEvent.setResult(MqCustomerStatus.SUCCESS);
+        invoiceEventHandler.callService(new CommonRequest<>(),invoiceEvent);
     }
 
     /**
