@@ -19,7 +19,6 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.time.temporal.ChronoField;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -207,11 +206,9 @@ public class InvoiceEnterpriseDayStatisticMiddleHandler {
             LocalDate day = dto.getDay();
             int year = day.getYear();
             int month = day.getMonthValue();
-            // The grouping week is the aligned week of the month, counted from the 1st in blocks
-            // of seven days regardless of weekday (the 1st to the 7th is week 1, the 15th is week
-            // 3). The week code on the next line uses Calendar's week of month instead, so the two
-            // numbers can differ for the same day.
-            int week = day.get(ChronoField.ALIGNED_WEEK_OF_MONTH);
+            // The grouping week is the Monday-based week of the month that the week code and the
+            // week's dates use too (the week holding the 1st is week 1).
+            int week = getWeek(day.toString());
             int weekCode = getWeekCode(day);
             InvoiceEnterpriseWeekStatisticDTO weekStatisticDTO=new InvoiceEnterpriseWeekStatisticDTO(year,month,week,
                     weekCode,dto.getTotalCnt(),
@@ -266,7 +263,7 @@ public class InvoiceEnterpriseDayStatisticMiddleHandler {
             LocalDate[] startEndDate = getWeekStartEndDate(maxDate);
             InvoiceEnterpriseWeekStatisticDTO dto = value.get(0);
             // Week code, names, year and month come from the first row of the group. Only year,
-            // month, aligned week, enterprise code, business subject code and invoice nature form
+            // month, week, enterprise code, business subject code and invoice nature form
             // the key.
             InvoiceEnterpriseWeekStatisticDTO weekStatisticDTO=new InvoiceEnterpriseWeekStatisticDTO(dto.getYear(),dto.getMonth(),dto.getWeek(),dto.getWeekCode(),normalCnt,invalidCnt,arrivalCnt,dto.getEnterpriseCode(),dto.getEnterpriseName(),dto.getBizSubjectCode(),dto.getBizSubjectName(),dto.getInvoiceNature(),normalAmount,invalidAmount,arrivalAmount,startEndDate[0],startEndDate[1],maxDate);
             weekStatisticDTOS.add(weekStatisticDTO);
@@ -372,8 +369,8 @@ public class InvoiceEnterpriseDayStatisticMiddleHandler {
 
     //周代码
     public Integer getWeekCode(LocalDate day){
-            // Built from the six digits of year and month, a literal 0, then Calendar's week of
-            // month, so week 3 appends "03" and the code stays eight digits. Codes therefore sort
+            // Built from the six digits of year and month, a literal 0, then the Monday-based week
+            // of month, so week 3 appends "03" and the code stays eight digits. Codes therefore sort
             // in calendar order, which the range query on weekCode depends on.
             return Integer.valueOf(day.format(DateTimeFormatter.ofPattern("yyyyMM")) + "0" + getWeek(day.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))));
     }
@@ -386,9 +383,11 @@ public class InvoiceEnterpriseDayStatisticMiddleHandler {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             Date date = sdf.parse(str);
             Calendar calendar = Calendar.getInstance();
+            // Weeks start on Monday and week 1 holds the 1st, whatever the default locale, as in
+            // getWeekStartEndDate.
+            calendar.setFirstDayOfWeek(Calendar.MONDAY);
+            calendar.setMinimalDaysInFirstWeek(1);
             calendar.setTime(date);
-            // WEEK_OF_MONTH follows the default locale's first day of week and minimal days in the
-            // first week, so the same date can get another week number under a different locale.
             int week = calendar.get(Calendar.WEEK_OF_MONTH);
 
             return week;

@@ -41,7 +41,6 @@ import java.sql.SQLException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.time.temporal.ChronoField;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -419,10 +418,8 @@ public class InvoiceEnterpriseStatisticJobConfig {
                             weekStatistic.setWeekStartDate(weekStartEndDate[0]);
                             weekStatistic.setWeekEndDate(weekStartEndDate[1]);
                             weekStatistic.setEndDate(statisticEndDate);
-                            // ALIGNED_WEEK_OF_MONTH counts fixed seven-day blocks from the 1st of
-                            // the month, not calendar weeks. Days 1 to 7 are week 1, so the 15th
-                            // is week 3 whatever weekday the month starts on.
-                            weekStatistic.setWeek(statisticEndDate.get(ChronoField.ALIGNED_WEEK_OF_MONTH));
+                            // The Monday-based week of the month, the same week the code holds.
+                            weekStatistic.setWeek(dayStatisticMiddleHandler.getWeek(statisticEndDate.toString()));
                             weekStatistics.add(weekStatistic);
                         }
                         if (weekStatistics.size() > 0) {
