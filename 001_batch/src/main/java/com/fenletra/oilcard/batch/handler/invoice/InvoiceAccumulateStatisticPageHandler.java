@@ -1,5 +1,6 @@
 package com.fenletra.oilcard.batch.handler.invoice;
 
+import com.github.pagehelper.PageHelper;
 import com.jalderix.common.api.request.CommonQueryPageRequest;
 import com.jalderix.common.template.BaseQueryPageTemplate;
 import com.fenletra.oilcard.batch.api.request.invoice.InvoiceStatisticReq;
@@ -36,7 +37,10 @@ public class InvoiceAccumulateStatisticPageHandler
         Map<String, Object> params = new HashMap<>(8);
 
         //没有统计截止日期时默认取昨天
+        // The page started for this call belongs to pageAccumulateStatistic, not to this lookup.
+        PageHelper.clearPage();
         String maxEndDate = this.mapper.selectMaxEndDate();
+        PageHelper.startPage(request.getPageNum(), request.getPageSize());
         if (maxEndDate == null) {
             // This is yesterday in the server's default zone, formatted yyyy-MM-dd, so both
             // branches put a String under maxEndDate.

@@ -101,8 +101,9 @@ public class InvoiceEnterpriseStatisticMiddleSingleStartHandler extends BaseSing
     }
 
     /**
-     * Returns the named job followed by every job after it in the fixed chain order. Any other
-     * name yields null, and a null name throws in the switch.
+     * Returns the named job followed by every job after it in the fixed chain order; the
+     * transition adds into its rows, so it runs after the reset. Any other name yields null, and
+     * a null name throws in the switch.
      */
     private Map<Integer,Job> getNextJob(String currentJob) throws Exception {
 
@@ -112,7 +113,7 @@ public class InvoiceEnterpriseStatisticMiddleSingleStartHandler extends BaseSing
             case "resetInvoiceEnterMiddleJob": jobMap= commonJobParam.jobNameList(resetInvoiceEnterMiddleJob,invoiceEnterTranstionMiddleJob, invoiceEnterDayMiddleJob,invoiceEnterWeekMiddleJob,
                     invoiceEnterMonthMiddleJob,invoiceEnterAccumulateMiddleJob);
                             break;
-            case "invoiceEnterTranstionMiddleJob": jobMap= commonJobParam.jobNameList(invoiceEnterTranstionMiddleJob,
+            case "invoiceEnterTranstionMiddleJob": jobMap= commonJobParam.jobNameList(resetInvoiceEnterMiddleJob,invoiceEnterTranstionMiddleJob,
                     invoiceEnterDayMiddleJob,invoiceEnterWeekMiddleJob,
                     invoiceEnterMonthMiddleJob,invoiceEnterAccumulateMiddleJob);
                             break;

@@ -92,8 +92,9 @@ public class InvoiceEnterpriseStatisticSingleStartHandler extends BaseSingleTemp
 
 
     /**
-     * Each case returns the named job plus everything after it in the chain. Names not listed, or
-     * a null name, give null or an exception respectively.
+     * Each case returns the named job plus everything after it in the chain; the transition adds
+     * into its rows, so it runs after the reset. Names not listed, or a null name, give null or
+     * an exception respectively.
      */
     private Map<Integer,Job> getNextJob(String currentJob) throws Exception {
 
@@ -104,7 +105,7 @@ public class InvoiceEnterpriseStatisticSingleStartHandler extends BaseSingleTemp
                     invoiceEnterDayVerifyJob,invoiceEnterWeekJob,invoiceEnterWeekVerifyJob,invoiceEnterMonthJob, invoiceEnterMonthVerifyJob,
                     invoiceEnterAccumulateJob,invoiceEnterAccumulateJob);
                               break;
-            case "invoiceEnterTranstionJob": jobMap= commonJobParam.jobNameList(invoiceEnterTranstionJob, invoiceEnterDayEffectJob,invoiceEnterDayJob,
+            case "invoiceEnterTranstionJob": jobMap= commonJobParam.jobNameList(invoiceEnterpriseResetJob,invoiceEnterTranstionJob, invoiceEnterDayEffectJob,invoiceEnterDayJob,
                     invoiceEnterDayVerifyJob,invoiceEnterWeekJob,invoiceEnterWeekVerifyJob,invoiceEnterMonthJob, invoiceEnterMonthVerifyJob,
                     invoiceEnterAccumulateJob);
                               break;

@@ -64,13 +64,13 @@ public class InvoiceSingleStartHandler extends BaseSingleTemplate<JobNodesReq, B
 
     private Map<Integer,Job> getNextJob(String currentJob)throws Exception{
         // Each case returns the named job plus all later ones in the order clean, transaction,
-        // day, month. Labels must match stored step names exactly, and a null name throws
-        // NullPointerException.
+        // day, month; the transition adds into its rows, so it runs after clean. Labels must
+        // match stored step names exactly, and a null name throws NullPointerException.
         switch (currentJob){
             case "cleanInvoiceJob":
                 return commonJobParam.jobNameList(cleanInvoiceJob,invoiceStatisticTranstionJob,invoiceStatisticDayJob,invoiceStatisticMonthJob);
             case "invoiceStatisticTranstionJob":
-                return commonJobParam.jobNameList(invoiceStatisticTranstionJob,invoiceStatisticDayJob,invoiceStatisticMonthJob);
+                return commonJobParam.jobNameList(cleanInvoiceJob,invoiceStatisticTranstionJob,invoiceStatisticDayJob,invoiceStatisticMonthJob);
             case "invoiceStatisticDayJob":
                 return commonJobParam.jobNameList(invoiceStatisticDayJob,invoiceStatisticMonthJob);
             case "invoiceStatisticMonthJob":

@@ -366,6 +366,8 @@ public class InvoiceEnterpriseMiddleStatisticJobConfig {
                             // The accumulate row ends on the registration date of the transition
                             // row it was built from.
                             middle.setEndDate(dayTranstionStatisticMiddle.getRegDate());
+                            middle.setStatisticDay(LocalDate.now());
+                            middle.setStatisticTime(LocalDateTime.now());
                             // Adds the online accumulate row that ends the day before this row's
                             // regDate, turning the day's figures into a running total. For
                             // example, a prior arrivalAmount of 100.00 with count 4 plus a day of
