@@ -7,6 +7,7 @@ import com.fenletra.oilcard.batch.DubboServiceTest;
 import com.fenletra.oilcard.batch.schedule.InvoiceJobSchedule;
 
 import java.math.BigDecimal;
+import java.sql.Connection;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.List;
@@ -14,6 +15,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
+
+import javax.sql.DataSource;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.amqp.rabbit.core.RabbitTemplate;
@@ -35,6 +38,8 @@ class InvoiceEventStatisticsTest extends DubboServiceTest {
     private StringRedisTemplate redisTemplate;
     @Autowired
     private InvoiceJobSchedule invoiceJobSchedule;
+    @Autowired
+    private DataSource dataSource;
 
     @Test
     void publishedEventsFoldIntoEveryStatistic() {
@@ -43,27 +48,31 @@ class InvoiceEventStatisticsTest extends DubboServiceTest {
         String yesterday = LocalDate.now().minusDays(1).toString();
         seedAccumulate(yesterday, "E3-OK");
 
-        publish(event(3001, "BJROCO_BASE_POINT", "CONFIRM", "E3-OK", "100.00", "113.00", "billingDate", "2031-03-10"));
-        publish(event(3002, "BJROCO_BASE_POINT", "INVALID", "E3-OK", "40.00", "45.20", "invalidDate", "2031-03-11"));
-        publish(event(3003, "BJROCO_BASE_POINT", "ARRIVE_CONFIRM", "E3-OK", "20.00", "22.60", "arriveDate", "2031-03-20"));
+        // a Thursday, the Monday before it and the Sunday before that; the supplier event twice
+        publish(event(3003, "BJROCO_BASE_POINT", "ARRIVE_CONFIRM", "E3-OK", "20.00", "22.60", "arriveDate", "2031-03-13"));
         publish(event(3004, "SUPPLIER_GZROCO", "CONFIRM", "E3-OK", "300.00", "339.00", "billingDate", "2031-03-10"));
-        await(() -> count("SELECT COUNT(*) FROM invoice_statistic WHERE invoice_nature = 'SUPPLIER_GZROCO'") == 1
-                && count("SELECT COUNT(*) FROM invoice_event WHERE msg_id IN (3001, 3002, 3003) AND result = 'SUCCESS'") == 3);
+        publish(event(3001, "BJROCO_BASE_POINT", "CONFIRM", "E3-OK", "100.00", "113.00", "billingDate", "2031-03-10"));
+        publish(event(3004, "SUPPLIER_GZROCO", "CONFIRM", "E3-OK", "300.00", "339.00", "billingDate", "2031-03-10"));
+        publish(event(3002, "BJROCO_BASE_POINT", "INVALID", "E3-OK", "40.00", "45.20", "invalidDate", "2031-03-09"));
+        await(() -> count("SELECT COUNT(*) FROM invoice_event WHERE msg_id = 3002 AND result = 'SUCCESS'") == 1);
 
         assertThat(rows(STATISTIC, "BJROCO_BASE_POINT")).containsExactly("1 100.00 113.00 1 45.20 1 22.60");
         assertThat(rows(STATISTIC, "SUPPLIER_GZROCO")).containsExactly("1 300.00 339.00 0 0.00 0 0.00");
-        assertThat(count("SELECT COUNT(*) FROM invoice_event WHERE msg_id = 3004")).isZero();
+        assertThat(rows("SELECT msg_id, result FROM invoice_event WHERE msg_id BETWEEN 3001 AND 3004 ORDER BY msg_id"))
+                .containsExactly("3001 SUCCESS", "3002 SUCCESS", "3003 SUCCESS", "3004 SUCCESS");
         assertThat(rows("SELECT operation, day, invoice_amount, reg_date FROM invoice_enterprise_operate_detail"
                 + " WHERE enterprise_code = 'E3-OK' ORDER BY day")).containsExactly(
+                "INVALID 2031-03-09 45.20 " + LocalDate.now(),
                 "CONFIRM 2031-03-10 113.00 " + LocalDate.now(),
-                "INVALID 2031-03-11 45.20 " + LocalDate.now(),
-                "ARRIVE_CONFIRM 2031-03-20 22.60 " + LocalDate.now());
+                "ARRIVE_CONFIRM 2031-03-13 22.60 " + LocalDate.now());
         assertThat(rows("SELECT day, " + FIGURES + " FROM invoice_enterprise_day_statistic_middle"
                 + " WHERE enterprise_code = 'E3-OK' ORDER BY day")).containsExactly(
-                "2031-03-10 1 113.00 0 0.00 0 0.00", "2031-03-11 0 0.00 1 45.20 0 0.00", "2031-03-20 0 0.00 0 0.00 1 22.60");
-        assertThat(rows("SELECT week, " + FIGURES + " FROM invoice_enterprise_week_statistic_middle"
-                + " WHERE enterprise_code = 'E3-OK' ORDER BY week")).containsExactly(
-                "2 1 113.00 1 45.20 0 0.00", "3 0 0.00 0 0.00 1 22.60");
+                "2031-03-09 0 0.00 1 45.20 0 0.00", "2031-03-10 1 113.00 0 0.00 0 0.00", "2031-03-13 0 0.00 0 0.00 1 22.60");
+        // weeks run Monday to Sunday, week 1 holding the 1st (a Saturday); the week ends on its latest day
+        assertThat(rows("SELECT week, week_code, week_start_date, week_end_date, end_date, " + FIGURES
+                + " FROM invoice_enterprise_week_statistic_middle WHERE enterprise_code = 'E3-OK' ORDER BY week")).containsExactly(
+                "2 20310302 2031-03-03 2031-03-09 2031-03-09 0 0.00 1 45.20 0 0.00",
+                "3 20310303 2031-03-10 2031-03-16 2031-03-13 1 113.00 0 0.00 1 22.60");
         assertThat(rows("SELECT month_code, " + FIGURES + " FROM invoice_enterprise_month_statistic_middle"
                 + " WHERE enterprise_code = 'E3-OK'")).containsExactly("203103 1 113.00 1 45.20 1 22.60");
         // today's first operation is added to yesterday's cumulative figures, the later ones on top
@@ -97,20 +106,34 @@ class InvoiceEventStatisticsTest extends DubboServiceTest {
     }
 
     @Test
-    void retryTurnsFailedEventsWithAnOperationIntoSuccess() {
-        clean("E3-RT", 3021, 3022);
+    void retryTurnsFailedEventsWithAnOperationIntoSuccess() throws Exception {
+        clean("E3-RT", 3021, 3022, 3023);
         jdbcTemplate.update("DELETE FROM invoice_event WHERE result = 'FAIL'");
-        jdbcTemplate.update("DELETE FROM invoice_statistic WHERE invoice_nature = 'BJROCO_BASE_POINT'");
+        jdbcTemplate.update("DELETE FROM invoice_statistic WHERE invoice_nature IN ('BJROCO_BASE_POINT', 'SUPPLIER_BJROCO')");
         redisTemplate.delete(LOCK);
         seedAccumulate("2024-05-05", "E3-RT");
-        insertFailEvent(3021, "CONFIRM", "E3-RT");
-        insertFailEvent(3022, null, "E3-RT");
+        insertFailEvent(3021, "BJROCO_BASE_POINT", "CONFIRM", "E3-RT");
+        insertFailEvent(3022, "BJROCO_BASE_POINT", null, "E3-RT");
+        insertFailEvent(3023, "SUPPLIER_BJROCO", "CONFIRM", "E3-RT");
 
+        // the run waits for a row this test holds: its lock must last longer than that
+        try (Connection holder = dataSource.getConnection()) {
+            holder.setAutoCommit(false);
+            holder.createStatement().executeQuery("SELECT id FROM invoice_event WHERE msg_id = 3021 FOR UPDATE");
+            Thread run = new Thread(invoiceJobSchedule::invoiceFailHandleStatistic);
+            run.start();
+            Thread.sleep(2500);
+            assertThat(redisTemplate.getExpire(LOCK, TimeUnit.SECONDS)).isGreaterThan(60);
+            holder.rollback();
+            run.join(60_000);
+        }
+        // a second run finds nothing more to count
         invoiceJobSchedule.invoiceFailHandleStatistic();
 
-        assertThat(rows("SELECT msg_id, result FROM invoice_event WHERE msg_id IN (3021, 3022) ORDER BY msg_id"))
-                .containsExactly("3021 SUCCESS", "3022 FAIL");
+        assertThat(rows("SELECT msg_id, result FROM invoice_event WHERE msg_id IN (3021, 3022, 3023) ORDER BY msg_id"))
+                .containsExactly("3021 SUCCESS", "3022 FAIL", "3023 SUCCESS");
         assertThat(rows(STATISTIC, "BJROCO_BASE_POINT")).containsExactly("1 200.00 226.00 0 0.00 0 0.00");
+        assertThat(rows(STATISTIC, "SUPPLIER_BJROCO")).containsExactly("1 200.00 226.00 0 0.00 0 0.00");
         assertThat(rows("SELECT day, " + FIGURES + " FROM invoice_enterprise_day_statistic_middle WHERE enterprise_code = 'E3-RT'"))
                 .containsExactly("2024-05-06 1 226.00 0 0.00 0 0.00");
         assertThat(rows("SELECT end_date, " + FIGURES + " FROM invoice_enterprise_accumulate_statistic_middle"
@@ -123,7 +146,7 @@ class InvoiceEventStatisticsTest extends DubboServiceTest {
     void retryWithTheLockHeldElsewhereLeavesFailedEventsAlone() {
         clean("E3-LK", 3031);
         jdbcTemplate.update("DELETE FROM invoice_event WHERE result = 'FAIL'");
-        insertFailEvent(3031, "CONFIRM", "E3-LK");
+        insertFailEvent(3031, "BJROCO_BASE_POINT", "CONFIRM", "E3-LK");
         redisTemplate.opsForValue().set(LOCK, "other-holder", 60, TimeUnit.SECONDS);
         try {
             invoiceJobSchedule.invoiceFailHandleStatistic();
@@ -159,12 +182,12 @@ class InvoiceEventStatisticsTest extends DubboServiceTest {
         rabbitTemplate.convertAndSend("invoice_statistics_queue", JSON.toJSONString(event));
     }
 
-    private void insertFailEvent(int msgId, String operation, String enterprise) {
+    private void insertFailEvent(int msgId, String nature, String operation, String enterprise) {
         jdbcTemplate.update("INSERT INTO invoice_event (msg_id, apply_code, invoice_nature, operation, base_point_code,"
                 + " base_point_simple_name, biz_subject_code, biz_subject_simple_name, billing_date, invoice_account, tax_account,"
-                + " create_time, update_time, result, result_msg) VALUES (?, ?, 'BJROCO_BASE_POINT', ?, ?, '测试基点', 'S3', '测试主体',"
+                + " create_time, update_time, result, result_msg) VALUES (?, ?, ?, ?, ?, '测试基点', 'S3', '测试主体',"
                 + " '2024-05-06', 200.00, 226.00, '2024-05-06 09:00:00', '2024-05-06 09:00:00', 'FAIL', 'earlier failure')",
-                msgId, "AP" + msgId, operation, enterprise);
+                msgId, "AP" + msgId, nature, operation, enterprise);
     }
 
     private void seedAccumulate(String endDate, String enterprise) {

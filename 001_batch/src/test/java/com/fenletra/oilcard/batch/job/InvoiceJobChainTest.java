@@ -115,6 +115,35 @@ class InvoiceJobChainTest extends DubboServiceTest {
         assertThat(reversed.getMessage()).isEqualTo("开始日期不能大于结束日期");
     }
 
+    /** Resumes the chain from the named node over one day and waits for its month node. */
+    private void resume(String stepName, String day) throws Exception {
+        long before = lastExecutionId();
+        JobNodesReq req = new JobNodesReq();
+        req.setId(jdbcTemplate.queryForObject("SELECT id FROM step_execution_status WHERE step_name = ?", Long.class, stepName));
+        req.setStartDate(LocalDate.parse(day));
+        req.setEndDate(LocalDate.parse(day));
+        CommonRequest<JobNodesReq> request = new CommonRequest<>();
+        request.setRequest(req);
+
+        assertThat(reference(InvoiceJobService.class).startSingleJob(request).getData()).isTrue();
+        assertThat(awaitNode("invoiceStatisticMonthJob", before)).isEqualTo("COMPLETED");
+    }
+
+    @Test
+    void startSingleJobFromTheTransitionNodeCleansWhatAnEarlierRunLeft() throws Exception {
+        jdbcTemplate.update("DELETE FROM invoice_event WHERE confirm_invoice_date = '2003-06-10'");
+        event("BJROCO_BASE_POINT", "2003-06-10", "CONFIRMED", "10.00", "SUCCESS", OLD);
+        // what a transition that failed part-way had committed
+        jdbcTemplate.update("INSERT INTO invoice_transtion_statistic (statistic_day, statistic_month, statistic_year, invoice_nature,"
+                + " total_cnt, total_tax_amount, invalid_cnt, invalid_amount) VALUES ('2003-06-10', '2003-06', '2003', 'BJROCO_BASE_POINT',"
+                + " 1, 10.00, 0, 0) ON DUPLICATE KEY UPDATE total_cnt = 1, total_tax_amount = 10.00");
+
+        resume("invoiceStatisticTranstionJob", "2003-06-10");
+
+        assertThat(rows("invoice_day_statistic", "statistic_day", "2003-06-10", "2003-06-10")).hasSize(4)
+                .filteredOn(r -> !r.endsWith(ZERO)).containsExactly("2003-06-10 BJROCO_BASE_POINT 1 10.00 0 0.00");
+    }
+
     @Test
     void startSingleJobResumesTheChainFromTheDayNode() throws Exception {
         jdbcTemplate.update("DELETE FROM invoice_transtion_statistic WHERE statistic_month = '2003-05'");
@@ -124,15 +153,7 @@ class InvoiceJobChainTest extends DubboServiceTest {
                 + " ('2003-05-10', '2003-05', '2003', 'SUPPLIER_BJROCO', 3, 30.30, 1, 1.10),"
                 + " ('2003-05-20', '2003-05', '2003', 'SUPPLIER_BJROCO', 2, 20.20, 0, 0)");
         long before = lastExecutionId();
-        JobNodesReq req = new JobNodesReq();
-        req.setId(jdbcTemplate.queryForObject("SELECT id FROM step_execution_status WHERE step_name = 'invoiceStatisticDayJob'", Long.class));
-        req.setStartDate(LocalDate.parse("2003-05-10"));
-        req.setEndDate(LocalDate.parse("2003-05-10"));
-        CommonRequest<JobNodesReq> request = new CommonRequest<>();
-        request.setRequest(req);
-
-        assertThat(reference(InvoiceJobService.class).startSingleJob(request).getData()).isTrue();
-        assertThat(awaitNode("invoiceStatisticMonthJob", before)).isEqualTo("COMPLETED");
+        resume("invoiceStatisticDayJob", "2003-05-10");
 
         // clean did not run: the transition rows of the range are still there and became day rows
         assertThat(rows("invoice_day_statistic", "statistic_day", "2003-05-01", "2003-05-31"))
@@ -151,21 +172,27 @@ class InvoiceJobChainTest extends DubboServiceTest {
     }
 
     @Test
-    void nightlyScheduleRunsTheChainOverTheOneConfirmDateOfYesterdaysEvents() throws Exception {
+    void nightlyScheduleRunsTheChainOverTheConfirmDatesOfEventsUpdatedYesterday() throws Exception {
         LocalDate yesterday = LocalDate.now().minusDays(1);
-        jdbcTemplate.update("DELETE FROM invoice_event WHERE create_time BETWEEN ? AND ? OR confirm_invoice_date = '2001-03-06'",
+        jdbcTemplate.update("DELETE FROM invoice_event WHERE update_time BETWEEN ? AND ? OR confirm_invoice_date IN ('2001-03-05', '2001-03-06')",
                 yesterday + " 00:00:00", yesterday + " 23:59:59");
+        jdbcTemplate.update("DELETE FROM invoice_transtion_statistic WHERE statistic_month = '2001-03'");
+        jdbcTemplate.update("DELETE FROM invoice_day_statistic WHERE statistic_month = '2001-03'");
         event("SUPPLIER_GZROCO", "2001-03-06", "CONFIRMED", "11.11", "SUCCESS", yesterday + " 09:00:00");
         event("SUPPLIER_GZROCO", "2001-03-06", "INVALID", "2.22", "SUCCESS", yesterday + " 10:00:00");
+        // created long ago, turned SUCCESS by yesterday's retry
+        jdbcTemplate.update("INSERT INTO invoice_event (invoice_nature, confirm_invoice_date, status, tax_account, result, create_time,"
+                + " update_time) VALUES ('SUPPLIER_GZROCO', '2001-03-05', 'CONFIRMED', 3.33, 'SUCCESS', ?, ?)", OLD, yesterday + " 11:00:00");
         long before = lastExecutionId();
 
         invoiceJobSchedule.invoiceStatistic();
 
         assertThat(awaitNode("invoiceStatisticMonthJob", before)).isEqualTo("COMPLETED");
-        assertThat(rows("invoice_transtion_statistic", "statistic_day", "2001-03-06", "2001-03-06")).hasSize(4)
-                .filteredOn(r -> !r.endsWith(ZERO)).containsExactly("2001-03-06 SUPPLIER_GZROCO 1 11.11 1 2.22");
+        assertThat(rows("invoice_transtion_statistic", "statistic_day", "2001-03-05", "2001-03-06")).hasSize(8)
+                .filteredOn(r -> !r.endsWith(ZERO))
+                .containsExactly("2001-03-05 SUPPLIER_GZROCO 1 3.33 0 0.00", "2001-03-06 SUPPLIER_GZROCO 1 11.11 1 2.22");
         assertThat(rows("invoice_month_statistic", "statistic_month", "2001-03", "2001-03")).hasSize(4)
-                .filteredOn(r -> !r.endsWith(ZERO)).containsExactly("2001-03 SUPPLIER_GZROCO 1 11.11 1 2.22");
+                .filteredOn(r -> !r.endsWith(ZERO)).containsExactly("2001-03 SUPPLIER_GZROCO 2 14.44 1 2.22");
     }
 
     @Test

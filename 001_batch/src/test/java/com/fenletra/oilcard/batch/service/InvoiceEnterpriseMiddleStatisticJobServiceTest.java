@@ -5,9 +5,13 @@ import static org.assertj.core.api.Assertions.fail;
 
 import com.fenletra.oilcard.batch.DubboServiceTest;
 import com.fenletra.oilcard.batch.api.request.common.JobNodesReq;
+import com.fenletra.oilcard.batch.api.enums.InvoiceNatureEnum;
 import com.fenletra.oilcard.batch.api.request.invoice.InvoiceJobReq;
+import com.fenletra.oilcard.batch.api.request.invoice.InvoiceStatisticReq;
 import com.fenletra.oilcard.batch.api.service.invoice.InvoiceEnterpriseMiddleStatisticJobService;
+import com.fenletra.oilcard.batch.api.service.invoice.InvoiceStatisticService;
 import com.fenletra.oilcard.batch.handler.invoice.InvoiceEnterpriseDayStatisticMiddleHandler;
+import com.jalderix.common.api.request.CommonQueryPageRequest;
 import com.jalderix.common.api.request.CommonRequest;
 import com.jalderix.common.api.response.CommonResponse;
 
@@ -125,8 +129,8 @@ class InvoiceEnterpriseMiddleStatisticJobServiceTest extends DubboServiceTest {
         assertThat(figures("invoice_enterprise_week_statistic_middle", "1")).isEqualTo("8 690.00 2 35.00 2 27.00");
         assertThat(figures("invoice_enterprise_month_statistic_middle", "1")).isEqualTo("11 990.00 3 38.00 3 29.00");
         assertThat(figures("invoice_enterprise_accumulate_statistic_middle", "end_date = ?", T)).isEqualTo("13 1190.00 3 50.00 5 120.00");
-        assertThat(jdbcTemplate.queryForObject("SELECT enterprise_name_pinyin FROM invoice_enterprise_accumulate_statistic_middle", String.class))
-                .isEqualTo("guangzhoujidian");
+        assertThat(jdbcTemplate.queryForObject("SELECT CONCAT_WS(' ', enterprise_name_pinyin, statistic_day, DATE(statistic_time))"
+                + " FROM invoice_enterprise_accumulate_statistic_middle", String.class)).isEqualTo("guangzhoujidian " + T + " " + T);
     }
 
     /** The day range comes from the operation day of each event created today: billing, invalid or arrive date. */
@@ -142,6 +146,49 @@ class InvoiceEnterpriseMiddleStatisticJobServiceTest extends DubboServiceTest {
                 .containsExactly(T.minusDays(2), Y);
         assertThat(figures("invoice_enterprise_day_statistic_middle", "day = ?", T.minusDays(2))).isEqualTo("1 70.00 0 0.00 0 0.00");
         assertThat(figures("invoice_enterprise_accumulate_statistic_middle", "end_date = ?", T)).isEqualTo("1 70.00 0 0.00 0 0.00");
+    }
+
+    /** The transition node clears what an earlier transition added before it counts today's operations. */
+    @Test
+    void resumeFromTransitionNodeCountsTodaysOperationsOnce() throws InterruptedException {
+        event("CONFIRM", T, null, null);
+        detail("CONFIRM", "70.00", T);
+        insert("invoice_enterprise_day_transtion_statistic_middle", "reg_date, day, " + FIGURES, T, T, 1, "70.00", 0, "0.00", 0, "0.00");
+
+        resume(16L);
+
+        assertThat(figures("invoice_enterprise_day_statistic_middle", "day = ?", T)).isEqualTo("1 70.00 0 0.00 0 0.00");
+        assertThat(figures("invoice_enterprise_accumulate_statistic_middle", "end_date = ?", T)).isEqualTo("1 70.00 0 0.00 0 0.00");
+    }
+
+    /** Weeks run Monday to Sunday, week 1 holding the 1st (here a Tuesday), and the pages list each week once. */
+    @Test
+    void weekRowsAndPagesFollowTheMondayToSundayWeeksOfTheMonth() throws InterruptedException {
+        LocalDate sunday = LocalDate.of(2020, 9, 13);
+        event("CONFIRM", sunday, null, null);
+        event("CONFIRM", sunday.plusDays(4), null, null);
+        detail("CONFIRM", "10.00", sunday);
+        detail("CONFIRM", "20.00", sunday.plusDays(1));
+        detail("CONFIRM", "40.00", sunday.plusDays(4));
+
+        resume(15L);
+
+        assertThat(jdbcTemplate.queryForList("SELECT CONCAT_WS(' ', week, week_code, week_start_date, week_end_date, end_date, total_cnt,"
+                + " total_amount) FROM invoice_enterprise_week_statistic_middle ORDER BY week", String.class)).containsExactly(
+                "2 20200902 2020-09-07 2020-09-13 2020-09-13 1 10.00", "3 20200903 2020-09-14 2020-09-20 2020-09-17 2 60.00");
+        InvoiceStatisticReq req = new InvoiceStatisticReq();
+        req.setInvoiceNature(InvoiceNatureEnum.GZROCO_BASE_POINT);
+        req.setEndDate("2020-09");
+        CommonQueryPageRequest<InvoiceStatisticReq> page = new CommonQueryPageRequest<>();
+        page.setRequest(req);
+        page.setPageSize(10);
+        assertThat(reference(InvoiceStatisticService.class).weekPage(page).getRows())
+                .extracting(w -> w.getWeek() + " " + w.getWeekStartDate() + " " + w.getWeekEndDate() + " " + w.getTotalCnt())
+                .containsExactly("2 2020-09-07 2020-09-13 1", "3 2020-09-14 2020-09-20 2");
+        req.setWeek(3);
+        CommonRequest<InvoiceStatisticReq> amount = new CommonRequest<>();
+        amount.setRequest(req);
+        assertThat(reference(InvoiceStatisticService.class).weekAmount(amount).getData().getTotalAmount()).isEqualByComparingTo("60.00");
     }
 
     /** The last node runs alone; the day node runs day, week, month and accumulate on the transition rows. */

@@ -157,6 +157,21 @@ class InvoiceEnterpriseStatisticJobServiceTest extends DubboServiceTest {
     }
 
     @Test
+    void startJobWritesTheMondayToSundayWeeksOfTheMonth() throws Exception {
+        String key = setUp("invoice:job:i5:week", "I5W");
+        // a Sunday and the Monday after it; the month starts on a Tuesday
+        detail("2020-09-13", "2020-09-13", "I5W", "GZ001", "CONFIRM", "10.00", "2020-09-15 09:00:00");
+        detail("2020-09-14", "2020-09-14", "I5W", "GZ001", "CONFIRM", "20.00", "2020-09-15 09:00:00");
+
+        runChain(() -> assertThat(startJob("2020-09-13", "2020-09-14", key).getData()).isTrue());
+
+        assertThat(rows("SELECT week, week_code, week_start_date, week_end_date, end_date, " + F + " FROM invoice_enterprise_week_statistic"
+                + " WHERE enterprise_code = 'I5W'" + NON_ZERO + " ORDER BY week")).containsExactly(
+                "2 20200902 2020-09-07 2020-09-13 2020-09-13 1 10.00 0 0.00 0 0.00",
+                "3 20200903 2020-09-14 2020-09-20 2020-09-14 1 20.00 0 0.00 0 0.00");
+    }
+
+    @Test
     void startSingleJobFromTheResetNodeRunsTheWholeChainWithTheRequestRange() throws Exception {
         String key = setUp("invoice:job:i5:reset", "I5C");
         detail("2023-04-11", "2023-04-11", "I5C", "GZ001", "CONFIRM", "10.00", "2023-04-12 09:00:00");
@@ -175,7 +190,10 @@ class InvoiceEnterpriseStatisticJobServiceTest extends DubboServiceTest {
     @Test
     void startSingleJobFromTheTransitionNodeReportsAndCorrectsMiddleRowsThatDiffer() throws Exception {
         String key = setUp("invoice:job:i5:transition", "I5E");
-        jdbcTemplate.update("DELETE FROM invoice_enterprise_day_transtion_statistic");
+        // what an earlier run of the transition had added
+        jdbcTemplate.update("INSERT INTO invoice_enterprise_day_transtion_statistic (reg_date, day, enterprise_code, biz_subject_code,"
+                + " invoice_nature, " + F + ") VALUES ('2023-05-09', '2023-05-09', 'I5E', 'GZ001', 'GZROCO_BASE_POINT', 1, 40.00, 0, 0, 0, 0)"
+                + " ON DUPLICATE KEY UPDATE total_cnt = 1, total_amount = 40.00");
         detail("2023-05-09", "2023-05-09", "I5E", "GZ001", "CONFIRM", "40.00", "2023-05-10 09:00:00");
         detail("2023-05-10", "2023-05-10", "I5E", "GZ001", "ARRIVE_CONFIRM", "15.00", "2023-05-10 09:00:00");
         String middle = "INSERT INTO invoice_enterprise_%s_statistic_middle (%s, enterprise_code, biz_subject_code, invoice_nature, " + F
@@ -185,7 +203,7 @@ class InvoiceEnterpriseStatisticJobServiceTest extends DubboServiceTest {
 
         runChain(() -> startSingleJob(6L, "2023-05-09", "2023-05-10", key));
 
-        String where = " WHERE enterprise_code = 'I5E'";
+        String where = " WHERE enterprise_code = 'I5E' AND biz_subject_code = 'GZ001'";
         assertThat(rows("SELECT day, result, middle_total_cnt, end_total_cnt, total_cnt_offset, middle_total_amount, end_total_amount,"
                 + " total_amount_offset FROM invoice_enterprise_day_statistic_verify" + where + " ORDER BY day")).containsExactly(
                 "2023-05-09 N 3 1 -2 100.00 40.00 -60.00",

@@ -283,11 +283,14 @@ class InvoiceStatisticQueryTest extends DubboServiceTest {
         insert(ACCUMULATE, cols, "2011-06-02", "E1", "S2", GZ, 1, 5, 0, 0, 0, 0);
         insert(ACCUMULATE, cols, "2011-06-03", "E1", "S1", GZ, 5, 50, 0, 0, 0, 0);
 
-        CommonQueryPageResponse<BaseInvoiceStatisticResp> page = statistic().accumulativePage(page(statReq("2011-06-01", "2011-06-02"), 10));
-        assertThat(page.getTotal()).isEqualTo(2);
+        CommonQueryPageRequest<InvoiceStatisticReq> request = page(statReq("2011-06-01", "2011-06-03"), 2);
+        CommonQueryPageResponse<BaseInvoiceStatisticResp> page = statistic().accumulativePage(request);
+        assertThat(page.getTotal()).isEqualTo(3);
         assertThat(col(page.getRows(), BaseInvoiceStatisticResp::getEndDate)).containsExactly("2011-06-01", "2011-06-02");
         sums(page.getRows().get(0), 3, "30", 1, "1", 0, "0");
         sums(page.getRows().get(1), 4, "40", 0, "0", 1, "7");
+        request.setPageNum(2);
+        assertThat(col(statistic().accumulativePage(request).getRows(), BaseInvoiceStatisticResp::getEndDate)).containsExactly("2011-06-03");
     }
 
     @Test
