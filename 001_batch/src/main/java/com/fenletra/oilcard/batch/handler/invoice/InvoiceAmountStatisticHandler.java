@@ -22,7 +22,6 @@ public class InvoiceAmountStatisticHandler  extends BaseSingleTemplate<InvoiceAm
 
     @Override
     protected InvoiceStatistic callInner(CommonRequest<InvoiceAmountStatisticReq> commonRequest) throws Exception {
-        invoiceStatisticDao.getByInvoiceNature(commonRequest.getRequest().getInvoiceNature());
         return invoiceStatisticDao.getByInvoiceNature(commonRequest.getRequest().getInvoiceNature());
     }
 }

@@ -45,8 +45,7 @@ public class InvoiceDayAmountStatisticHandler
         MapUtils.putNotNull(params, "result", MqCustomerStatus.SUCCESS.name());
 
         // The result is returned as the DAO gives it, with no default when nothing matches.
-        InvoiceAmountStatisticResp amount = invoiceDayStatisticDao.getAmount(params);
-        return amount;
+        return invoiceDayStatisticDao.getAmount(params);
     }
 
 }

@@ -44,8 +44,7 @@ public class InvoiceDayStatisticHandler
         // The status is passed as text, "SUCCESS", not as the enum.
         MapUtils.putNotNull(params, "result", MqCustomerStatus.SUCCESS.name());
 
-        List<InvoiceDayStatistic> list = invoiceDayStatisticDao.search(params);
-        return list;
+        return invoiceDayStatisticDao.search(params);
     }
 
 }

@@ -388,9 +388,7 @@ public class InvoiceEnterpriseDayStatisticMiddleHandler {
             calendar.setFirstDayOfWeek(Calendar.MONDAY);
             calendar.setMinimalDaysInFirstWeek(1);
             calendar.setTime(date);
-            int week = calendar.get(Calendar.WEEK_OF_MONTH);
-
-            return week;
+            return calendar.get(Calendar.WEEK_OF_MONTH);
         } catch (ParseException e) {
             log.error("计量周计算异常:{}",e);
         }

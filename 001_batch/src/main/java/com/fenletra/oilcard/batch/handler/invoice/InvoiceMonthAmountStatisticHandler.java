@@ -39,7 +39,6 @@ public class InvoiceMonthAmountStatisticHandler extends BaseSingleTemplate<Invoi
         MapUtils.putNotNull(params, "currentDate", LocalDate.now());
         MapUtils.putNotNull(params, "invoiceNature", req.getInvoiceNature());
         MapUtils.putNotNull(params, "result", MqCustomerStatus.SUCCESS.name());
-        InvoiceAmountStatisticResp amount = invoiceMonthStatisticDao.getAmount(params);
-       return amount;
+        return invoiceMonthStatisticDao.getAmount(params);
     }
 }

@@ -40,8 +40,6 @@ public class InvoiceMonthStatisticHandler extends BaseQueryPageTemplate<InvoiceM
         MapUtils.putNotNull(params, "currentDate", LocalDate.now());
         // result is always the SUCCESS name as a string, not the enum itself.
         MapUtils.putNotNull(params, "result", MqCustomerStatus.SUCCESS.name());
-        List<InvoiceMonthStatistic> list= invoiceMonthStatisticDao.search(params);
-
-        return list;
+        return invoiceMonthStatisticDao.search(params);
     }
 }
