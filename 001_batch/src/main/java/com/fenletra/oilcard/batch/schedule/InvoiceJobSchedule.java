@@ -3,6 +3,7 @@ package com.fenletra.oilcard.batch.schedule;
 import com.jalderix.common.api.request.CommonRequest;
 import com.fenletra.oilcard.batch.api.entity.invoice.InvoiceEvent;
 import com.fenletra.oilcard.batch.api.request.invoice.InvoiceJobReq;
+import com.fenletra.oilcard.batch.base.lock.DistributedLock;
 import com.fenletra.oilcard.batch.base.lock.RedisDistributedLock;
 import com.fenletra.oilcard.batch.dao.invoice.InvoiceEventDao;
 import com.fenletra.oilcard.batch.dto.InvoiceStatisticsMqPushReq;
@@ -82,7 +83,7 @@ public class InvoiceJobSchedule {
         String lockKey = "invoiceFailHandleStatistic";
         try {
             // If the lock is not taken, this run does nothing.
-            boolean flag = redisDistributedLock.lock(lockKey, 1800 * 1000L, 5, 2000);
+            boolean flag = redisDistributedLock.lock(lockKey, 1800 * 1000L, DistributedLock.RETRY_TIMES, DistributedLock.SLEEP_MILLIS);
             if (flag) {
                 log.info("invoiceFailHandleStatistic 定时任务执行开始=====");
                 List<InvoiceEvent> invoiceEvents = invoiceEventDao.selectByFail(LocalDateTime.now());
