@@ -22,15 +22,4 @@ public class BatchBizSubjectConfig {
 
     @Getter
     private String bjcode;
-
-    /**
-     * Explicit setters stand in for Lombok's; property binding goes through them.
-     */
-    public void setGzcode(String gzcode) {
-        this.gzcode = gzcode;
-    }
-
-    public void setBjcode(String bjcode) {
-        this.bjcode = bjcode;
-    }
 }
