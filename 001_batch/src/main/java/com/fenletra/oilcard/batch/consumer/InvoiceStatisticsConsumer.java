@@ -27,9 +27,9 @@ public class InvoiceStatisticsConsumer {
     private static final Logger log = LoggerFactory.getLogger(InvoiceStatisticsConsumer.class);
 
     @Autowired
-    private InvoiceEventHandler invoiceEventService;
+    private InvoiceEventHandler invoiceEventHandler;
     @Autowired
-    private InvoiceStatisticHandler invoiceStatisticsService;
+    private InvoiceStatisticHandler invoiceStatisticHandler;
     @Autowired
     private InvoiceStatisticConsumerHandler statisticConsumerHandler;
 

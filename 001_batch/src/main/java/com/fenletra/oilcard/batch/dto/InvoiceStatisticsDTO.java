@@ -8,11 +8,8 @@ import java.time.LocalDateTime;
 
 @Data
 public class InvoiceStatisticsDTO {
-    /**
-     * Lombok still generates getInvoiceAmount and setInvoiceAmount for these capitalized fields.
-     */
-    private BigDecimal InvoiceAmount;
-    private BigDecimal InvoiceTaxAmount;
+    private BigDecimal invoiceAmount;
+    private BigDecimal invoiceTaxAmount;
     private LocalDateTime updateTime;
     private InvoiceNatureEnum invoiceNature;
 }

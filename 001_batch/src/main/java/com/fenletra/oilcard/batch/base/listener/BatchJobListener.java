@@ -14,9 +14,9 @@ import org.springframework.batch.core.listener.JobExecutionListenerSupport;
  */
 public class BatchJobListener extends JobExecutionListenerSupport {
     private Logger logger = LoggerFactory.getLogger(BatchJobListener.class);
-    private StepExecutionStatusHandler stepExecutionStatusService;
-    public BatchJobListener(StepExecutionStatusHandler stepExecutionStatusService) {
-        this.stepExecutionStatusService = stepExecutionStatusService;
+    private StepExecutionStatusHandler stepExecutionStatusHandler;
+    public BatchJobListener(StepExecutionStatusHandler stepExecutionStatusHandler) {
+        this.stepExecutionStatusHandler = stepExecutionStatusHandler;
     }
 
     public void beforeJob(JobExecution jobExecution) {
@@ -24,9 +24,9 @@ public class BatchJobListener extends JobExecutionListenerSupport {
         if (jobExecution.getJobInstance().getJobName().indexOf(BatchContant.INCLUDE_INIT_STET_JOB_NAME) != -1) {
             // Jobs whose name contains "init" have their steps reset before the STARTED status is
             // written below.
-            stepExecutionStatusService.updateStepStatusToInit(jobExecution.getJobInstance().getJobName());
+            stepExecutionStatusHandler.updateStepStatusToInit(jobExecution.getJobInstance().getJobName());
         }
-        stepExecutionStatusService.updateStepStatus(jobExecution.getJobInstance().getJobName(), jobExecution.getId(), "STARTED");
+        stepExecutionStatusHandler.updateStepStatus(jobExecution.getJobInstance().getJobName(), jobExecution.getId(), "STARTED");
         logger.info("【{}】job已启动,JobId【{}】", jobExecution.getJobInstance().getJobName(), jobExecution.getId());
     }
 
@@ -43,7 +43,7 @@ public class BatchJobListener extends JobExecutionListenerSupport {
             statusType = BatchContant.COMPLETED_CODE;
         }
         // Unlike beforeJob, the execution id passed here is null.
-        stepExecutionStatusService.updateStepStatus(jobExecution.getJobInstance().getJobName(), null, statusType);
+        stepExecutionStatusHandler.updateStepStatus(jobExecution.getJobInstance().getJobName(), null, statusType);
         logger.info("【{}】Job执行完成，完成标记：【{}】", jobExecution.getJobInstance().getJobName(),
                 jobExecution.getExitStatus().getExitCode());
     }

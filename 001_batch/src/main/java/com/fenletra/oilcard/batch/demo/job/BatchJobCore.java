@@ -31,7 +31,7 @@ public class BatchJobCore {
     @Autowired
     private StepBuilderFactory stepBuilderFactory;
     @Autowired
-    private StepExecutionStatusHandler stepExecutionStatusService;
+    private StepExecutionStatusHandler stepExecutionStatusHandler;
 
     /**
      * job
@@ -43,7 +43,7 @@ public class BatchJobCore {
     public Job initStepJob() throws Exception {
         // Built without an incrementer, so once an instance completes, the repository refuses a
         // relaunch with the same parameters.
-        return jobBuilderFactory.get("initStepJob").start(BatchStepCore.initStep(stepBuilderFactory)).listener(new BatchJobListener(stepExecutionStatusService)).build();
+        return jobBuilderFactory.get("initStepJob").start(BatchStepCore.initStep(stepBuilderFactory)).listener(new BatchJobListener(stepExecutionStatusHandler)).build();
     }
 
     /**
@@ -59,9 +59,9 @@ public class BatchJobCore {
         // and the job goes on only after both branches finish.
         return jobBuilderFactory.get("parallelStepJob1")
                 .incrementer(new RunIdIncrementer())
-                .start(NestingJobCore.parallelJobStep1(jobBuilderFactory, stepBuilderFactory, jobRepository,stepExecutionStatusService))
+                .start(NestingJobCore.parallelJobStep1(jobBuilderFactory, stepBuilderFactory, jobRepository,stepExecutionStatusHandler))
                 .split(new SimpleAsyncTaskExecutor())
-                .add(NestingJobCore.flowParallel1(jobBuilderFactory, stepBuilderFactory, jobRepository,stepExecutionStatusService)).end().listener(new BatchJobListener(stepExecutionStatusService))
+                .add(NestingJobCore.flowParallel1(jobBuilderFactory, stepBuilderFactory, jobRepository,stepExecutionStatusHandler)).end().listener(new BatchJobListener(stepExecutionStatusHandler))
                 .build();
 
     }
@@ -76,7 +76,7 @@ public class BatchJobCore {
         // Like initStepJob, this has no incrementer, so a completed instance cannot be relaunched
         // with identical parameters.
         return jobBuilderFactory.get("fourStepJob")
-                .start(BatchStepCore.fourStep(stepBuilderFactory)).listener(new BatchJobListener(stepExecutionStatusService)).build();
+                .start(BatchStepCore.fourStep(stepBuilderFactory)).listener(new BatchJobListener(stepExecutionStatusHandler)).build();
     }
 
     /**
@@ -89,9 +89,9 @@ public class BatchJobCore {
         // Same shape as parallelStepJob1, with parallelJobStep2 running beside flowParallel2.
         return jobBuilderFactory.get("parallelStepJob2")
                 .incrementer(new RunIdIncrementer())
-                .start(NestingJobCore.parallelJobStep2(jobBuilderFactory, stepBuilderFactory, jobRepository,stepExecutionStatusService))
+                .start(NestingJobCore.parallelJobStep2(jobBuilderFactory, stepBuilderFactory, jobRepository,stepExecutionStatusHandler))
                 .split(new SimpleAsyncTaskExecutor())
-                .add(NestingJobCore.flowParallel2(jobBuilderFactory, stepBuilderFactory, jobRepository,stepExecutionStatusService)).end().listener(new BatchJobListener(stepExecutionStatusService))
+                .add(NestingJobCore.flowParallel2(jobBuilderFactory, stepBuilderFactory, jobRepository,stepExecutionStatusHandler)).end().listener(new BatchJobListener(stepExecutionStatusHandler))
                 .build();
     }
 
@@ -103,7 +103,7 @@ public class BatchJobCore {
     @Bean
     public Job sevenStepJob() throws Exception {
         return jobBuilderFactory.get("sevenStepJob")
-                .start(BatchStepCore.sevenStep(stepBuilderFactory)).listener(new BatchJobListener(stepExecutionStatusService)).build();
+                .start(BatchStepCore.sevenStep(stepBuilderFactory)).listener(new BatchJobListener(stepExecutionStatusHandler)).build();
     }
 
 }

@@ -29,11 +29,11 @@ public class NestingJobCore {
      * completed.
      */
     @Bean
-    public static Step parallelJobStep1(JobBuilderFactory jobBuilderFactory, StepBuilderFactory stepBuilderFactory, JobRepository jobRepository, StepExecutionStatusHandler stepExecutionStatusService) throws Exception {
+    public static Step parallelJobStep1(JobBuilderFactory jobBuilderFactory, StepBuilderFactory stepBuilderFactory, JobRepository jobRepository, StepExecutionStatusHandler stepExecutionStatusHandler) throws Exception {
         // secondStepJob is called directly, not through the container, so each call builds a new
         // child Job object.
         return new JobStepBuilder(new StepBuilder("parallelJobStep1"))
-                .job(secondStepJob(jobBuilderFactory, stepBuilderFactory, stepExecutionStatusService))
+                .job(secondStepJob(jobBuilderFactory, stepBuilderFactory, stepExecutionStatusHandler))
                 .repository(jobRepository)
                 .allowStartIfComplete(true).build();
     }
@@ -42,9 +42,9 @@ public class NestingJobCore {
      * A split accepts flows, not steps, so the single step is wrapped in a one-step flow.
      */
     @Bean
-    public static Flow flowParallel1(JobBuilderFactory jobBuilderFactory, StepBuilderFactory stepBuilderFactory, JobRepository jobRepository, StepExecutionStatusHandler stepExecutionStatusService) throws Exception {
+    public static Flow flowParallel1(JobBuilderFactory jobBuilderFactory, StepBuilderFactory stepBuilderFactory, JobRepository jobRepository, StepExecutionStatusHandler stepExecutionStatusHandler) throws Exception {
         return new FlowBuilder<Flow>("flowParallel1")
-                .start(parallelStep1(jobBuilderFactory, stepBuilderFactory, jobRepository, stepExecutionStatusService)).build();
+                .start(parallelStep1(jobBuilderFactory, stepBuilderFactory, jobRepository, stepExecutionStatusHandler)).build();
     }
 
     /**
@@ -52,10 +52,10 @@ public class NestingJobCore {
      * because executions are kept per step name.
      */
     @Bean
-    public static Step parallelStep1(JobBuilderFactory jobBuilderFactory, StepBuilderFactory stepBuilderFactory, JobRepository jobRepository, StepExecutionStatusHandler stepExecutionStatusService) throws Exception {
+    public static Step parallelStep1(JobBuilderFactory jobBuilderFactory, StepBuilderFactory stepBuilderFactory, JobRepository jobRepository, StepExecutionStatusHandler stepExecutionStatusHandler) throws Exception {
 
         return new JobStepBuilder(new StepBuilder("parallelStep1"))
-                .job(threeStepJob(jobBuilderFactory, stepBuilderFactory, stepExecutionStatusService))
+                .job(threeStepJob(jobBuilderFactory, stepBuilderFactory, stepExecutionStatusHandler))
                 .repository(jobRepository)
                 .allowStartIfComplete(true).build();
     }
@@ -64,9 +64,9 @@ public class NestingJobCore {
      * Same pattern, running fiveStepJob under its own step name.
      */
     @Bean
-    public static Step parallelJobStep2(JobBuilderFactory jobBuilderFactory, StepBuilderFactory stepBuilderFactory, JobRepository jobRepository, StepExecutionStatusHandler stepExecutionStatusService) throws Exception {
+    public static Step parallelJobStep2(JobBuilderFactory jobBuilderFactory, StepBuilderFactory stepBuilderFactory, JobRepository jobRepository, StepExecutionStatusHandler stepExecutionStatusHandler) throws Exception {
         return new JobStepBuilder(new StepBuilder("parallelJobStep2"))
-                .job(fiveStepJob(jobBuilderFactory, stepBuilderFactory, stepExecutionStatusService))
+                .job(fiveStepJob(jobBuilderFactory, stepBuilderFactory, stepExecutionStatusHandler))
                 .repository(jobRepository)
                 .allowStartIfComplete(true).build();
     }
@@ -75,18 +75,18 @@ public class NestingJobCore {
      * A one-step flow, so the step can be added to the split in parallelStepJob2.
      */
     @Bean
-    public static Flow flowParallel2(JobBuilderFactory jobBuilderFactory, StepBuilderFactory stepBuilderFactory, JobRepository jobRepository, StepExecutionStatusHandler stepExecutionStatusService) throws Exception {
+    public static Flow flowParallel2(JobBuilderFactory jobBuilderFactory, StepBuilderFactory stepBuilderFactory, JobRepository jobRepository, StepExecutionStatusHandler stepExecutionStatusHandler) throws Exception {
         return new FlowBuilder<Flow>("flowParallel2")
-                .start(parallelStep2(jobBuilderFactory, stepBuilderFactory, jobRepository, stepExecutionStatusService)).build();
+                .start(parallelStep2(jobBuilderFactory, stepBuilderFactory, jobRepository, stepExecutionStatusHandler)).build();
     }
 
     /**
      * Same pattern, running sixStepJob.
      */
     @Bean
-    public static Step parallelStep2(JobBuilderFactory jobBuilderFactory, StepBuilderFactory stepBuilderFactory, JobRepository jobRepository, StepExecutionStatusHandler stepExecutionStatusService) throws Exception {
+    public static Step parallelStep2(JobBuilderFactory jobBuilderFactory, StepBuilderFactory stepBuilderFactory, JobRepository jobRepository, StepExecutionStatusHandler stepExecutionStatusHandler) throws Exception {
         return new JobStepBuilder(new StepBuilder("parallelStep2"))
-                .job(sixStepJob(jobBuilderFactory, stepBuilderFactory, stepExecutionStatusService))
+                .job(sixStepJob(jobBuilderFactory, stepBuilderFactory, stepExecutionStatusHandler))
                 .repository(jobRepository)
                 .allowStartIfComplete(true).build();
     }
@@ -99,10 +99,10 @@ public class NestingJobCore {
      * @return
      */
     @Bean
-    public static Job secondStepJob(JobBuilderFactory jobBuilderFactory, StepBuilderFactory stepBuilderFactory, StepExecutionStatusHandler stepExecutionStatusService) {
+    public static Job secondStepJob(JobBuilderFactory jobBuilderFactory, StepBuilderFactory stepBuilderFactory, StepExecutionStatusHandler stepExecutionStatusHandler) {
         // Each nested job gets its own BatchJobListener, so the listener fires for the child job
         // as well as for the parent that runs it.
-        return jobBuilderFactory.get("secondStepJob").start(BatchStepCore.secondStep(stepBuilderFactory)).listener(new BatchJobListener(stepExecutionStatusService)).build();
+        return jobBuilderFactory.get("secondStepJob").start(BatchStepCore.secondStep(stepBuilderFactory)).listener(new BatchJobListener(stepExecutionStatusHandler)).build();
     }
 
     /**
@@ -114,8 +114,8 @@ public class NestingJobCore {
      * @throws Exception
      */
     @Bean
-    public static Job threeStepJob(JobBuilderFactory jobBuilderFactory, StepBuilderFactory stepBuilderFactory, StepExecutionStatusHandler stepExecutionStatusService) throws Exception {
-        return jobBuilderFactory.get("threeStepJob").start(BatchStepCore.threeStep(stepBuilderFactory)).listener(new BatchJobListener(stepExecutionStatusService)).build();
+    public static Job threeStepJob(JobBuilderFactory jobBuilderFactory, StepBuilderFactory stepBuilderFactory, StepExecutionStatusHandler stepExecutionStatusHandler) throws Exception {
+        return jobBuilderFactory.get("threeStepJob").start(BatchStepCore.threeStep(stepBuilderFactory)).listener(new BatchJobListener(stepExecutionStatusHandler)).build();
     }
 
     /**
@@ -127,8 +127,8 @@ public class NestingJobCore {
      * @throws Exception
      */
     @Bean
-    public static Job fiveStepJob(JobBuilderFactory jobBuilderFactory, StepBuilderFactory stepBuilderFactory, StepExecutionStatusHandler stepExecutionStatusService) throws Exception {
-        return jobBuilderFactory.get("fiveStepJob").start(BatchStepCore.fiveStep(stepBuilderFactory)).listener(new BatchJobListener(stepExecutionStatusService)).build();
+    public static Job fiveStepJob(JobBuilderFactory jobBuilderFactory, StepBuilderFactory stepBuilderFactory, StepExecutionStatusHandler stepExecutionStatusHandler) throws Exception {
+        return jobBuilderFactory.get("fiveStepJob").start(BatchStepCore.fiveStep(stepBuilderFactory)).listener(new BatchJobListener(stepExecutionStatusHandler)).build();
     }
 
     /**
@@ -140,8 +140,8 @@ public class NestingJobCore {
      * @throws Exception
      */
     @Bean
-    public static Job sixStepJob(JobBuilderFactory jobBuilderFactory, StepBuilderFactory stepBuilderFactory, StepExecutionStatusHandler stepExecutionStatusService) throws Exception {
-        return jobBuilderFactory.get("sixStepJob").start(BatchStepCore.sixStep(stepBuilderFactory)).listener(new BatchJobListener(stepExecutionStatusService)).build();
+    public static Job sixStepJob(JobBuilderFactory jobBuilderFactory, StepBuilderFactory stepBuilderFactory, StepExecutionStatusHandler stepExecutionStatusHandler) throws Exception {
+        return jobBuilderFactory.get("sixStepJob").start(BatchStepCore.sixStep(stepBuilderFactory)).listener(new BatchJobListener(stepExecutionStatusHandler)).build();
     }
 
 

@@ -35,7 +35,7 @@ public class InvoiceStatisticConsumerHandler {
     @Autowired
     private InvoiceEnterpriseDayStatisticEffectSaveHandler effectSaveHandler;
     @Autowired
-    private InvoiceStatisticHandler invoiceStatisticsService;
+    private InvoiceStatisticHandler invoiceStatisticHandler;
     @Autowired
     private InvoiceEnterpriseAccumulateStatisticMiddleMapper accumulateStatisticMiddleMapper;
     @Autowired
@@ -50,7 +50,7 @@ public class InvoiceStatisticConsumerHandler {
     @Transactional(rollbackFor = Exception.class, propagation = Propagation.REQUIRES_NEW)
     public void invoiceActualStatistic(InvoiceEvent invoiceEvent, InvoiceStatisticsMqPushReq invoiceStatisticsMqPushReq) throws Exception {
         //开票
-        invoiceStatisticsService.callService(new CommonRequest<>(), invoiceStatisticsMqPushReq);
+        invoiceStatisticHandler.callService(new CommonRequest<>(), invoiceStatisticsMqPushReq);
         //金融平台
         if (invoiceEvent.getInvoiceNature() == InvoiceNatureEnum.BJROCO_BASE_POINT || invoiceEvent.getInvoiceNature() == InvoiceNatureEnum.GZROCO_BASE_POINT) {
             // Only the two base-point natures reach this block; for any other nature only the
@@ -168,7 +168,7 @@ public class InvoiceStatisticConsumerHandler {
                 log.error("消费MQ对公订单异常", e);
                 invoiceEvent.setResult(MqCustomerStatus.FAIL);
                 // getErrorMsg supplies the text stored on the event.
-                invoiceEvent.setResultMsg(invoiceStatisticsService.getErrorMsg(e));
+                invoiceEvent.setResultMsg(invoiceStatisticHandler.getErrorMsg(e));
                 invoiceEvent.setUpdateTime(LocalDateTime.now());
                 invoiceEventHandler.callService(new CommonRequest<>(), invoiceEvent);
             }

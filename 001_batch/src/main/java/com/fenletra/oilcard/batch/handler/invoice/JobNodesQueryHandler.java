@@ -22,9 +22,9 @@ public class JobNodesQueryHandler extends BaseSingleTemplate<JobNodesReq, List<S
     private StepExecutionStatusHandler stepExecutionStatusHandler;
 
     @Override
-    protected List<StepExecutionStatus> callInner(CommonRequest<JobNodesReq> commonQueryPageRequest) throws Exception {
+    protected List<StepExecutionStatus> callInner(CommonRequest<JobNodesReq> commonRequest) throws Exception {
 
-        JobNodesReq jobNodesReq = commonQueryPageRequest.getRequest();
+        JobNodesReq jobNodesReq = commonRequest.getRequest();
 
         // Only businessType from the request is used, and any other fields of JobNodesReq are
         // ignored.

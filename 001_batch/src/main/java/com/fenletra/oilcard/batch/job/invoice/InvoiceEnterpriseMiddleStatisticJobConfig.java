@@ -82,7 +82,7 @@ public class InvoiceEnterpriseMiddleStatisticJobConfig {
     @Autowired
     private StepBuilderFactory stepBuilderFactory;
     @Autowired
-    private StepExecutionStatusHandler stepExecutionStatusService;
+    private StepExecutionStatusHandler stepExecutionStatusHandler;
     @Autowired
     private DataSource dataSource;
     @Autowired
@@ -131,7 +131,7 @@ public class InvoiceEnterpriseMiddleStatisticJobConfig {
         // every job in this class uses it.
         return this.jobBuilderFactory.get("resetInvoiceEnterMiddleJob")
                 .start(resetInvoiceEnterMiddleStep())
-                .listener(new BatchJobListener(this.stepExecutionStatusService))
+                .listener(new BatchJobListener(this.stepExecutionStatusHandler))
                 .build();
     }
 
@@ -261,7 +261,7 @@ public class InvoiceEnterpriseMiddleStatisticJobConfig {
     public Job invoiceEnterDayMiddleJob() throws Exception {
         return this.jobBuilderFactory.get("invoiceEnterDayMiddleJob")
                 .start(invoiceEnterDayMiddleStep())
-                .listener(new BatchJobListener(this.stepExecutionStatusService))
+                .listener(new BatchJobListener(this.stepExecutionStatusHandler))
                 .build();
     }
 
@@ -296,7 +296,7 @@ public class InvoiceEnterpriseMiddleStatisticJobConfig {
     public Job invoiceEnterWeekMiddleJob() throws Exception {
         return this.jobBuilderFactory.get("invoiceEnterWeekMiddleJob")
                 .start(invoiceEnterWeekMiddleStep())
-                .listener(new BatchJobListener(this.stepExecutionStatusService))
+                .listener(new BatchJobListener(this.stepExecutionStatusHandler))
                 .build();
     }
 
@@ -343,7 +343,7 @@ public class InvoiceEnterpriseMiddleStatisticJobConfig {
     public Job invoiceEnterAccumulateMiddleJob() throws Exception {
         return this.jobBuilderFactory.get("invoiceEnterAccumulateMiddleJob")
                 .start(invoiceEnterAccumulateMiddleStep())
-                .listener(new BatchJobListener(this.stepExecutionStatusService))
+                .listener(new BatchJobListener(this.stepExecutionStatusHandler))
                 .build();
     }
 
@@ -403,7 +403,7 @@ public class InvoiceEnterpriseMiddleStatisticJobConfig {
     public Job invoiceEnterMonthMiddleJob() throws Exception {
         return this.jobBuilderFactory.get("invoiceEnterMonthMiddleJob")
                 .start(invoiceEnterMonthMiddleStep())
-                .listener(new BatchJobListener(this.stepExecutionStatusService))
+                .listener(new BatchJobListener(this.stepExecutionStatusHandler))
                 .build();
     }
 
@@ -447,7 +447,7 @@ public class InvoiceEnterpriseMiddleStatisticJobConfig {
     public Job invoiceEnterTranstionMiddleJob() throws Exception {
         return this.jobBuilderFactory.get("invoiceEnterTranstionMiddleJob")
                 .start(invoiceEnterTranstionMiddleStep())
-                .listener(new BatchJobListener(this.stepExecutionStatusService))
+                .listener(new BatchJobListener(this.stepExecutionStatusHandler))
                 .build();
     }
 

@@ -92,7 +92,7 @@ public class InvoiceEnterpriseStatisticJobConfig {
     @Autowired
     private StepBuilderFactory stepBuilderFactory;
     @Autowired
-    private StepExecutionStatusHandler stepExecutionStatusService;
+    private StepExecutionStatusHandler stepExecutionStatusHandler;
     @Autowired
     private DataSource dataSource;
     @Autowired
@@ -141,7 +141,7 @@ public class InvoiceEnterpriseStatisticJobConfig {
     public Job invoiceEnterpriseResetJob() throws Exception {
         return jobBuilderFactory.get("invoiceEnterpriseResetJob")
                 .start(invoiceEnterpriseResetStep())
-                .listener(new BatchJobListener(stepExecutionStatusService))
+                .listener(new BatchJobListener(stepExecutionStatusHandler))
                 .build();
     }
 
@@ -226,7 +226,7 @@ public class InvoiceEnterpriseStatisticJobConfig {
     public Job invoiceEnterDayEffectJob() throws Exception {
         return jobBuilderFactory.get("invoiceEnterDayEffectJob")
                 .start(invoiceEnterDayEffectStep())
-                .listener(new BatchJobListener(stepExecutionStatusService))
+                .listener(new BatchJobListener(stepExecutionStatusHandler))
                 .build();
     }
 
@@ -259,7 +259,7 @@ public class InvoiceEnterpriseStatisticJobConfig {
     public Job invoiceEnterDayJob() throws Exception {
         return jobBuilderFactory.get("invoiceEnterDayJob")
                 .start(invoiceEnterDayStep())
-                .listener(new BatchJobListener(stepExecutionStatusService))
+                .listener(new BatchJobListener(stepExecutionStatusHandler))
                 .build();
     }
 
@@ -296,7 +296,7 @@ public class InvoiceEnterpriseStatisticJobConfig {
     public Job invoiceEnterDayVerifyJob() throws Exception {
         return jobBuilderFactory.get("invoiceEnterDayVerifyJob")
                 .start(invoiceEnterDayVerifyStep())
-                .listener(new BatchJobListener(stepExecutionStatusService))
+                .listener(new BatchJobListener(stepExecutionStatusHandler))
                 .build();
     }
 
@@ -386,7 +386,7 @@ public class InvoiceEnterpriseStatisticJobConfig {
     public Job invoiceEnterWeekJob() throws Exception {
         return jobBuilderFactory.get("invoiceEnterWeekJob")
                 .start(invoiceEnterWeekStep())
-                .listener(new BatchJobListener(stepExecutionStatusService))
+                .listener(new BatchJobListener(stepExecutionStatusHandler))
                 .build();
     }
 
@@ -439,7 +439,7 @@ public class InvoiceEnterpriseStatisticJobConfig {
     public Job invoiceEnterWeekVerifyJob() throws Exception {
         return jobBuilderFactory.get("invoiceEnterWeekVerifyJob")
                 .start(invoiceEnterWeekVerifyStep())
-                .listener(new BatchJobListener(stepExecutionStatusService))
+                .listener(new BatchJobListener(stepExecutionStatusHandler))
                 .build();
     }
 
@@ -501,7 +501,7 @@ public class InvoiceEnterpriseStatisticJobConfig {
     public Job invoiceEnterAccumulateJob() throws Exception {
         return jobBuilderFactory.get("invoiceEnterAccumulateJob")
                 .start(invoiceEnterAccumulateStep())
-                .listener(new BatchJobListener(stepExecutionStatusService))
+                .listener(new BatchJobListener(stepExecutionStatusHandler))
                 .build();
     }
 
@@ -547,7 +547,7 @@ public class InvoiceEnterpriseStatisticJobConfig {
     public Job invoiceEnterMonthJob() throws Exception {
         return jobBuilderFactory.get("invoiceEnterMonthJob")
                 .start(invoiceEnterMonthStep())
-                .listener(new BatchJobListener(stepExecutionStatusService))
+                .listener(new BatchJobListener(stepExecutionStatusHandler))
                 .build();
     }
 
@@ -596,7 +596,7 @@ public class InvoiceEnterpriseStatisticJobConfig {
     public Job invoiceEnterMonthVerifyJob() throws Exception {
         return jobBuilderFactory.get("invoiceEnterMonthVerifyJob")
                 .start(invoiceEnterMonthVerifyStep())
-                .listener(new BatchJobListener(stepExecutionStatusService))
+                .listener(new BatchJobListener(stepExecutionStatusHandler))
                 .build();
     }
 
@@ -615,13 +615,13 @@ public class InvoiceEnterpriseStatisticJobConfig {
                         List<InvoiceEnterpriseMonthStatisticMiddle> monthStatisticMiddles = dayStatisticMiddleHandler.selectEnterMonthMiddleList(startMonthCode, endMonthCode);
                         Map<String, InvoiceEnterpriseMonthStatistic> monthStatisticMap = null;
                         if (null != monthStatistics) {
-                            monthStatisticMap = monthStatistics.stream().collect(Collectors.toMap(o -> o.getMonthCode() + o.getEnterpriseCode() + o.getBizSubjectCode() + o.getInvoiceNature(), week -> week));
+                            monthStatisticMap = monthStatistics.stream().collect(Collectors.toMap(o -> o.getMonthCode() + o.getEnterpriseCode() + o.getBizSubjectCode() + o.getInvoiceNature(), month -> month));
                         } else {
                             monthStatisticMap = new HashMap<>();
                         }
                         Map<String, InvoiceEnterpriseMonthStatisticMiddle> monthStatisticMiddleMap = null;
                         if (null != monthStatisticMiddles) {
-                            monthStatisticMiddleMap = monthStatisticMiddles.stream().collect(Collectors.toMap(o -> o.getMonthCode() + o.getEnterpriseCode() + o.getBizSubjectCode() + o.getInvoiceNature(), week -> week));
+                            monthStatisticMiddleMap = monthStatisticMiddles.stream().collect(Collectors.toMap(o -> o.getMonthCode() + o.getEnterpriseCode() + o.getBizSubjectCode() + o.getInvoiceNature(), month -> month));
                         } else {
                             monthStatisticMiddleMap = new HashMap<>();
                         }
@@ -655,7 +655,7 @@ public class InvoiceEnterpriseStatisticJobConfig {
     public Job invoiceEnterTranstionJob() throws Exception {
         return jobBuilderFactory.get("invoiceEnterTranstionJob")
                 .start(invoiceEnterTranstionStep())
-                .listener(new BatchJobListener(stepExecutionStatusService))
+                .listener(new BatchJobListener(stepExecutionStatusHandler))
                 .build();
     }
 

@@ -68,7 +68,7 @@ public class InvoiceJobStatistic {
     @Autowired
     private StepBuilderFactory stepBuilderFactory;
     @Autowired
-    private StepExecutionStatusHandler stepExecutionStatusService;
+    private StepExecutionStatusHandler stepExecutionStatusHandler;
 
     @Autowired
     private DataSource dataSource;
@@ -95,7 +95,7 @@ public class InvoiceJobStatistic {
         final SimpleJobBuilder builder = jobBuilderFactory
                 .get("cleanInvoiceJob")
                 .start(invoiceCleanStep())
-                .listener(new BatchJobListener(stepExecutionStatusService));
+                .listener(new BatchJobListener(stepExecutionStatusHandler));
         return builder.build();
     }
 
@@ -163,7 +163,7 @@ public class InvoiceJobStatistic {
         final SimpleJobBuilder builder = jobBuilderFactory
                 .get("invoiceStatisticDayJob")
                 .start(invoiceStatisticDayStep())
-                .listener(new BatchJobListener(stepExecutionStatusService));
+                .listener(new BatchJobListener(stepExecutionStatusHandler));
         return builder.build();
     }
 
@@ -212,7 +212,7 @@ public class InvoiceJobStatistic {
         final SimpleJobBuilder builder = jobBuilderFactory
                 .get("invoiceStatisticMonthJob")
                 .start(invoiceStatistcMonthStep())
-                .listener(new BatchJobListener(stepExecutionStatusService));
+                .listener(new BatchJobListener(stepExecutionStatusHandler));
         return builder.build();
     }
 
@@ -252,7 +252,7 @@ public class InvoiceJobStatistic {
         final SimpleJobBuilder builder = jobBuilderFactory
                 .get("invoiceStatisticTranstionJob")
                 .start(invoiceStatisticTranstionStep())
-                .listener(new BatchJobListener(stepExecutionStatusService));
+                .listener(new BatchJobListener(stepExecutionStatusHandler));
         return builder.build();
     }
 
