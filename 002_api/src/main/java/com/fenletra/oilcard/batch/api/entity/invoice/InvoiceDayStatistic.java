@@ -171,7 +171,7 @@ public class InvoiceDayStatistic implements Serializable {
         final InvoiceDayStatistic other = (InvoiceDayStatistic) o;
         // The other object's canEqual is asked as well, so a subclass that overrides canEqual can
         // refuse equality. The result then stays the same whichever side equals is called on.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // Every field takes part, id included. Two rows with identical figures but different ids
         // are unequal.
         final Object this$id = this.getId();

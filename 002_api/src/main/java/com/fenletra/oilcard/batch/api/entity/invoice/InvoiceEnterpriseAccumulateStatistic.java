@@ -218,7 +218,7 @@ public class InvoiceEnterpriseAccumulateStatistic implements Serializable {
         final InvoiceEnterpriseAccumulateStatistic other = (InvoiceEnterpriseAccumulateStatistic) o;
         // Equality is refused unless the other side also agrees through canEqual, which keeps
         // equals symmetric when a subclass overrides it.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;
