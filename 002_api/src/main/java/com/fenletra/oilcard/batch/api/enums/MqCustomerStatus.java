@@ -16,12 +16,12 @@ public enum MqCustomerStatus  {
     FAIL("失败");
 
     /**
-     * @param name 描述
+     * @param label 描述
      */
-    private MqCustomerStatus(String name) {
+    private MqCustomerStatus(String label) {
         // The field is declared after this constructor, which Java allows; it is assigned once per
         // constant.
-        label = name;
+        this.label = label;
     }
 
     private String label;

@@ -7,7 +7,7 @@ import lombok.Data;
  */
 @Data
 public class BatchJobInstance {
-    private Long Id;
+    private Long id;
     private Long jobInstanceId;
     private Long version;
     private String jobName;
