@@ -19,8 +19,8 @@ import javax.persistence.Table;
 @Table(name = "enterprise_to_consumer_day_statistic_transtion_middle")
 public class EnterpriseToConsumerDayStatisticTranstionMiddle {
     /**
-     * This is the only entity of the four with an Integer id and a declared generator. The key is
-     * assigned through the generator named "JDBC" on insert rather than chosen by the caller.
+     * The key is assigned through the generator named "JDBC" on insert rather than chosen by the
+     * caller.
      */
     @Id
     @GeneratedValue(generator = "JDBC")

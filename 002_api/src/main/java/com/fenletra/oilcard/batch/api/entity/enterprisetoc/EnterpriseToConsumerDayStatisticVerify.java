@@ -18,8 +18,7 @@ import javax.persistence.Table;
 @Table(name = "enterprise_to_consumer_day_statistic_verify")
 public class EnterpriseToConsumerDayStatisticVerify {
     /**
-     * Unlike the day middle entity, this id declares no generator. The id therefore has to be set
-     * by whoever creates the row.
+     * This id declares no generator, so it has to be set by whoever creates the row.
      */
     @Id
     private Long id;

@@ -19,8 +19,7 @@ import javax.persistence.Table;
 @Table(name = "enterprise_to_consumer_month_statistic_middle")
 public class EnterpriseToConsumerMonthStatisticMiddle {
     /**
-     * No generator is declared, unlike the day middle entity's Integer id. This Long id has to be
-     * set by the caller.
+     * No generator is declared, so this Long id has to be set by the caller.
      */
     @Id
     private Long id;
