@@ -110,9 +110,7 @@ public class InvoiceEnterpriseStatisticMiddleSingleStartHandler extends BaseSing
         //从当前任务开始依次执行其后的定时任务
         Map<Integer, Job> jobMap=null;
         switch(currentJob){
-            case "resetInvoiceEnterMiddleJob": jobMap= commonJobParam.jobNameList(resetInvoiceEnterMiddleJob,invoiceEnterTranstionMiddleJob, invoiceEnterDayMiddleJob,invoiceEnterWeekMiddleJob,
-                    invoiceEnterMonthMiddleJob,invoiceEnterAccumulateMiddleJob);
-                            break;
+            case "resetInvoiceEnterMiddleJob":
             case "invoiceEnterTranstionMiddleJob": jobMap= commonJobParam.jobNameList(resetInvoiceEnterMiddleJob,invoiceEnterTranstionMiddleJob,
                     invoiceEnterDayMiddleJob,invoiceEnterWeekMiddleJob,
                     invoiceEnterMonthMiddleJob,invoiceEnterAccumulateMiddleJob);

@@ -68,7 +68,6 @@ public class InvoiceSingleStartHandler extends BaseSingleTemplate<JobNodesReq, B
         // match stored step names exactly, and a null name throws NullPointerException.
         switch (currentJob){
             case "cleanInvoiceJob":
-                return commonJobParam.jobNameList(cleanInvoiceJob,invoiceStatisticTranstionJob,invoiceStatisticDayJob,invoiceStatisticMonthJob);
             case "invoiceStatisticTranstionJob":
                 return commonJobParam.jobNameList(cleanInvoiceJob,invoiceStatisticTranstionJob,invoiceStatisticDayJob,invoiceStatisticMonthJob);
             case "invoiceStatisticDayJob":
